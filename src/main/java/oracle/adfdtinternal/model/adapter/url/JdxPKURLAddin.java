@@ -1,0 +1,104 @@
+package oracle.adfdtinternal.model.adapter.url;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+import oracle.adf.model.adapter.MetaDef;
+import oracle.adfdtinternal.model.adapter.url.resource.URLDtRes;
+import oracle.bali.ewt.wizard.Wizard;
+import oracle.ide.Context;
+import oracle.ide.util.GraphicsUtils;
+import oracle.jbo.dt.jdevx.ui.JdxBaseAddin;
+import oracle.jbo.dt.system.SysIde;
+
+/**
+ * Addin that runs the URL data control wizard.
+ */
+public class JdxPKURLAddin extends JdxBaseAddin
+{
+  // Data Members
+  private Icon icon;
+
+  private void initFields()
+  {
+    icon = null;
+  }
+
+  public JdxPKURLAddin()
+  {
+    initFields();
+  }
+
+  // Public methods
+
+  public boolean invoke(Context context)
+  {
+    return invokeDCWizard(context);
+  }
+
+  public Icon getIcon()
+  {
+    if (icon == null && SysIde.getInstance() != null)
+    {
+      icon = GraphicsUtils.createImageIcon(((ImageIcon)URLDtRes.getIcon(138)).getImage());
+    }
+    return icon;
+  }
+
+  // Protected methods
+
+  protected String getDescriptiveText()
+  {
+    return URLDtRes.getString(136);
+  }
+
+  public String getShortLabel()
+  {
+    return URLDtRes.getString(135);
+  }
+
+  // Private methods
+
+  /**
+   * Runs the wizard with the first unused default name and creates the
+   * resulting data control.
+   */
+  private static boolean invokeDCWizard(Context context)
+  {
+    Wizard wizard = new Wizard();
+
+    String defaultName = "URLDataControl";
+
+    int count = 1;
+
+    StringBuffer newDcString = new StringBuffer(defaultName);
+    String dcName;
+
+    MetaDef mDef = new MetaDef("jdev");
+
+    // Find the first numbered name without an existing definition
+    for (dcName = new StringBuffer().append(newDcString).append(Integer.toString(count)).toString();
+         mDef.getDataControlDefinition(dcName) != null;
+         dcName = new StringBuffer().append(newDcString).append(Integer.toString(count)).toString())
+    {
+      count++;
+    }
+
+    URLDCWizard urlDCWizard = new URLDCWizard(wizard, dcName, null, true);
+
+    if (urlDCWizard.runWizard())
+    {
+      try
+      {
+        mDef.createDataControl(urlDCWizard.getDCDefinition());
+      }
+      catch (Exception e)
+      {
+        return false;
+      }
+      return true;
+    }
+    return false;
+
+  }
+}

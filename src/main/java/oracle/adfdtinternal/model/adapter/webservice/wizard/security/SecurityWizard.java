@@ -1,0 +1,277 @@
+package oracle.adfdtinternal.model.adapter.webservice.wizard.security;
+
+import javax.swing.ImageIcon;
+import javax.swing.JComponent;
+
+import oracle.adf.model.adapter.DTContext;
+import oracle.adfdtinternal.model.adapter.webservice.wizard.WizardPanel;
+import oracle.adfdtinternal.model.adapter.webservice.wizard.resource.WSDataControlArb;
+import oracle.adfinternal.model.adapter.webservice.WSDefinition;
+import oracle.bali.ewt.event.Cancelable;
+import oracle.bali.ewt.wizard.BaseWizard;
+import oracle.bali.ewt.wizard.ImageWizardPage;
+import oracle.bali.ewt.wizard.Wizard;
+import oracle.bali.ewt.wizard.WizardEvent;
+import oracle.bali.ewt.wizard.WizardListener;
+import oracle.bali.ewt.wizard.WizardValidateListener;
+import oracle.ide.Ide;
+import oracle.ide.help.HelpSystem;
+import oracle.ide.wizard.TitledWizardDialog;
+import oracle.ide.wizard.WizardWelcomePage;
+import oracle.javatools.dialogs.ExceptionDialog;
+
+/**
+ * JDev wizard for web service security settings
+ */
+
+// -------------------------------------------------------------------------
+public class SecurityWizard implements WizardListener
+{
+  private void initFields()
+  {
+    this.mBaseWiz = null;
+    this.mAuthPanel = null;
+    this.mSigPanel = null;
+    this.mEncPanel = null;
+    this.mKeyStorePanel = null;
+    this.mFinishPanel = null;
+    this.mWelcomePage = null;
+    this.mWizWelcomePage = null;
+    this.mWizPageOne = null;
+    this.mWizPageTwo = null;
+    this.mWizPageThree = null;
+    this.mWizPage4 = null;
+    this.mWizFinishPage = null;
+    this.mWizDialog = null;
+    this.mReentrant = false;
+    this.mDCDef = null;
+  }
+
+  public SecurityWizard( WSDefinition def )
+    throws Exception
+  {
+    this.initFields();
+    this.mDCDef = def;
+
+    this.mAuthPanel = new AuthenticationPanel( );
+    this.mSigPanel = new SignaturePanel();
+    this.mEncPanel = new EncryptionPanel();
+    this.mKeyStorePanel = new KeyStorePanel();
+    this.mFinishPanel = new FinishPanel();
+
+    ImageIcon wizardImage = (ImageIcon) WSDataControlArb.getIcon( 1 );
+
+    this.mWelcomePage = new WizardWelcomePage("WS_DATACONTROL_WIZARD");
+
+    this.mWelcomePage.setTitle( WSDataControlArb.getString( 60 ) );
+    this.mWelcomePage.setDescription( WSDataControlArb.getString( 61 ) );
+    this.mWizWelcomePage = this.mWelcomePage.getWizardPage();
+    this.mWizWelcomePage.setImage( wizardImage.getImage() );
+    this.mWizWelcomePage.setLabel( WSDataControlArb.getString( 9 ) );
+
+    this.mWizPageOne = new ImageWizardPage( this.mAuthPanel, wizardImage.getImage(), WSDataControlArb.getString( 56 ) );
+    this.mWizPageTwo = new ImageWizardPage( this.mSigPanel, wizardImage.getImage(), WSDataControlArb.getString( 58 ) );
+    this.mWizPageThree = new ImageWizardPage( this.mEncPanel, wizardImage.getImage(), WSDataControlArb.getString( 59 ) );
+    this.mWizPage4 = new ImageWizardPage( this.mKeyStorePanel, wizardImage.getImage(), WSDataControlArb.getString( 57 ) );
+    this.mWizFinishPage = new ImageWizardPage( this.mFinishPanel, wizardImage.getImage(), WSDataControlArb.getString( 14 ) );
+     
+    HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizWelcomePage.getContent()), "f1_wssec_adapterwelcome_html" ); 
+    HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPageOne.getContent()), "f1_wssec_adapterauthentication_html" ); 
+    HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPageTwo.getContent()), "f1_wssec_adaptersignature_html" ); 
+    HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPageThree.getContent()), "f1_wssec_adapterencryption_html" ); 
+    HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPage4.getContent()), "f1_wssec_adapterkeystore_html" ); 
+    HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizFinishPage.getContent()), "f1_wssec_adapterfinish_html" );
+
+    this.mBaseWiz = new Wizard();
+    this.mBaseWiz.addPage( this.mWizPageOne );
+    this.mBaseWiz.addPage( this.mWizPageTwo );
+    this.mBaseWiz.addPage( this.mWizPageThree );
+    this.mBaseWiz.addPage( this.mWizPage4 );
+    this.mBaseWiz.addPage( this.mWizFinishPage );
+
+
+    this.mWizDialog = new TitledWizardDialog( this.mBaseWiz, Ide.getMainWindow() );
+    this.mWizDialog.setWizardTitle(  WSDataControlArb.getString( 55 ) );
+    if ( !this.mReentrant )
+    {
+      this.mWizDialog.setWelcomePage( this.mWelcomePage );
+      this.mWizDialog.setWelcomeWizardPage( this.mWelcomePage );
+    }
+    
+    ConnWizardValidateListener wizValidListener = new ConnWizardValidateListener();
+    this.mWizPageOne.addWizardValidateListener( wizValidListener );
+    this.mWizPageTwo.addWizardValidateListener( wizValidListener );
+    this.mWizPageThree.addWizardValidateListener( wizValidListener );
+    this.mWizPage4.addWizardValidateListener( wizValidListener );
+
+    // set parent wizard in panels
+    this.mEncPanel.setParentWizardDialog( this.mWizDialog );
+    this.mAuthPanel.setParentWizardDialog( this.mWizDialog );
+    this.mSigPanel.setParentWizardDialog( this.mWizDialog );
+    this.mKeyStorePanel.setParentWizardDialog( this.mWizDialog );
+    
+    //set initial state of the interactive panels
+    this.mAuthPanel.onEntry( def );
+
+    this.mBaseWiz.addWizardListener( this );
+    mWizPageOne.setCanAdvance( true);
+    if ( this.mBaseWiz instanceof Wizard )
+    {
+      ((Wizard)mBaseWiz).setMustFinish(false);
+  }
+  }
+
+  /**
+   * Nothing to apply here.
+   */
+
+  public void wizardApplyState( WizardEvent wizardEvent )
+  {
+  }
+
+  /**
+   * called when the Cancel button is clicked in the wizard
+   */
+  public void wizardCanceled( WizardEvent wizardEvent )
+  {
+    // cancel previous changes
+    this.mDCDef.getSecurityModel().reset();
+  }
+
+
+  /**
+   * called when the wizard is finished
+   */
+  public void wizardFinished( WizardEvent wizardEvent )
+  {
+    try {
+    this.mDCDef.getSecurityModel().updatePolicy();
+
+    // make it current
+    this.mDCDef.bindServiceConnection(DTContext.getInstance().getConnectionContext());
+    } catch ( Exception wizErex ) {
+      ExceptionDialog.showExceptionDialog( this.mWizDialog,
+          wizErex,
+          WSDataControlArb.getString( 128 ),
+          WSDataControlArb.getString( 129 ),
+          null );
+  }
+  }
+
+  /**
+   * called when the selected wizard page changes
+   */
+  public void wizardSelectionChanged( WizardEvent wizardEvent )
+  {
+    try
+    {
+      ImageWizardPage imgWizardPage = (ImageWizardPage ) wizardEvent.getPage();
+      if ( imgWizardPage != null )
+      {
+        if ( imgWizardPage.getIndex() > 0 )
+        {
+          WizardPanel wInt = (WizardPanel) imgWizardPage.getInteractiveArea();
+          wInt.setParentWizardDialog( this.mWizDialog );
+
+          // set current panel state
+          wInt.onEntry( this.mDCDef );
+        }
+      }
+    } catch ( Exception wizErex ) {
+      ExceptionDialog.showExceptionDialog( this.mWizDialog,
+          wizErex,
+          WSDataControlArb.getString( 128 ),
+          WSDataControlArb.getString( 129 ),
+            null );
+    }
+  }
+
+  /**
+   * Runs the wizard dialog and returns its result
+   */
+
+  public boolean runWizard()
+  {
+    boolean wizardResult = this.mWizDialog.runDialog();
+    this.mWizDialog.dispose();
+    this.mWizDialog = null;
+    this.mBaseWiz = null;
+    return wizardResult;
+  }
+
+
+  // the definition of the control
+  private WSDefinition mDCDef;
+
+   // the base wizard
+  private BaseWizard mBaseWiz;
+
+  private TitledWizardDialog mWizDialog;
+
+  // the authentication panel
+  private AuthenticationPanel mAuthPanel;
+  
+   // the signature panel
+  private SignaturePanel mSigPanel;
+  
+  // the encryption panel
+  private EncryptionPanel mEncPanel;
+  
+  // the key store panel
+  private KeyStorePanel mKeyStorePanel;
+  
+  // the end panel
+  private FinishPanel mFinishPanel;
+  
+  // the welcome page
+  private WizardWelcomePage mWelcomePage;
+  
+  // the welcome page
+  private ImageWizardPage mWizWelcomePage;
+
+ // the authentication wizard page
+  private ImageWizardPage mWizPageOne;
+  
+  // the signature wizard page
+  private ImageWizardPage mWizPageTwo;
+  
+  // the encryption wizard page
+  private ImageWizardPage mWizPageThree;
+  
+  // the key store wizard page
+  private ImageWizardPage mWizPage4;
+  
+  // the end the wizard page
+  private ImageWizardPage mWizFinishPage;
+  
+  // reentrant flag
+  private boolean mReentrant;
+
+  // -----------------------------------------------------------------------
+  class ConnWizardValidateListener implements WizardValidateListener
+  {
+
+      public void wizardValidatePage(WizardEvent wizardEvent)
+      {
+          ImageWizardPage imagewizardpage = (ImageWizardPage)wizardEvent.getPage();
+          if(imagewizardpage.getIndex() > 0)
+          {
+              WizardPanel wizardpanel = (WizardPanel)imagewizardpage.getInteractiveArea();
+              try
+              {
+                  if(!wizardpanel.validatePanel())
+                  {
+                      ((Cancelable)wizardEvent).cancel();
+                  } else
+                  {
+                      wizardpanel.onExit(mDCDef);
+                  }
+              }
+              catch(Exception exception)
+              {
+                  ExceptionDialog.showExceptionDialog(SecurityWizard.this.mWizDialog, exception, WSDataControlArb.getString(128), WSDataControlArb.getString(129), null);
+              }
+          }
+      }
+  }
+}
