@@ -1,0 +1,117 @@
+package host;
+
+import java.awt.Frame;
+import java.io.File;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import oracle.adf.dt.factories.adapter.DCFactoryAdapter;
+import oracle.adf.model.adapter.AdapterDefinition;
+import oracle.adfdtinternal.model.adapter.bean.BeanAdapterAddin;
+import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAdapter;
+import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAddin;
+import oracle.ide.Addin;
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.wizard.Wizard;
+
+/**
+ * The stand-in JDeveloper's start: opens a project folder as the active
+ * project, with a main window, starts the addins as JDeveloper does, registers
+ * what the extensions' manifests declare, and runs one action.
+ */
+public final class Start {
+  private static final String USAGE =
+    "usage: Start <project folder> <action>\n" +
+    "  gallery <item>   run a New Gallery item: jmx\n" +
+    "  create <file>    Create Data Control on a file of the project (. for the project)";
+  private static final Map<String, Wizard> _gallery = new LinkedHashMap<String, Wizard>();
+
+  private Start() {
+  }
+
+  /**
+   * Opens the project, runs the action and exits: 0 if it was done.
+   * @param args the project folder, then the action and its arguments
+   */
+  public static void main(String[] args) {
+    if (args.length < 2) {
+      System.err.println(USAGE);
+      System.exit(2);
+    }
+    open(new File(args[0]));
+    boolean done;
+    try {
+      done = run(Arrays.copyOfRange(args, 1, args.length));
+    } catch (RuntimeException e) {
+      System.err.println(e.getMessage());
+      done = false;
+    }
+    System.exit(done ? 0 : 1);
+  }
+
+  /**
+   * Opens a project folder as the active project and starts the addins.
+   * @param folder the project folder
+   * @return the project
+   */
+  public static Project open(File folder) {
+    Project project = new Project(folder);
+    Ide.setActiveProject(project);
+    Frame main = Ide.getMainWindow();
+    if (main != null) {
+      main.setVisible(true);
+    }
+    JmxDataControlAddin jmx = new JmxDataControlAddin();
+    for (Addin addin : new Addin[] { new BeanAdapterAddin(), jmx }) {
+      addin.initialize();
+    }
+    _gallery.put("jmx", jmx);
+    AdapterDefinition.register(new AdapterDefinition("jmxAdapter", JmxDataControlAdapter.class,
+                                                     new Class[] { Project.class }));
+    return project;
+  }
+
+  /**
+   * Runs one action on the active project.
+   * @param action the action's name and arguments
+   * @return true if it was done
+   */
+  public static boolean run(String... action) {
+    Project project = Ide.getActiveProject();
+    if (action[0].equals("gallery") && action.length == 2) {
+      Wizard item = _gallery.get(action[1]);
+      Context context = new Context(project, project);
+      if (item == null || !item.isAvailable(context)) {
+        return say(false, "The New Gallery has no item " + action[1] + " here");
+      }
+      return say(item.invoke(context), item.getShortLabel());
+    }
+    if (action[0].equals("create") && action.length == 2) {
+      File file = new File(action[1]).isAbsolute() ? new File(action[1]) :
+                  new File(new File(project.getURL().getPath()), action[1]);
+      if (!file.exists()) {
+        return say(false, "No file " + file);
+      }
+      Node node = file.isDirectory() ? project : NodeFactory.findOrCreate(URLFactory.newFileURL(file));
+      Context context = Context.newIdeContext(node);
+      DCFactoryAdapter factory = new DCFactoryAdapter();
+      if (!factory.canCreateDataControl(context)) {
+        return say(false, "No data control provider can make a data control of " + action[1]);
+      }
+      return say(factory.createDataControl(context), "Create Data Control on " + action[1]);
+    }
+    System.err.println(USAGE);
+    return false;
+  }
+
+  private static boolean say(boolean done, String what) {
+    System.out.println(what + (done ? ": done" : ": not done"));
+    return done;
+  }
+}

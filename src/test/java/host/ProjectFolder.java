@@ -1,0 +1,52 @@
+package host;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPathFactory;
+
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A project folder for the tests, opened in the stand-in host.
+ */
+final class ProjectFolder {
+  private ProjectFolder() {
+  }
+
+  /**
+   * @param tmp where to make the folder
+   * @param files pairs of a path in the project and its content
+   * @return the folder, opened as the active project
+   */
+  static File open(TemporaryFolder tmp, String... files) throws IOException {
+    File dir = tmp.newFolder();
+    for (int i = 0; i < files.length; i += 2) {
+      File f = new File(dir, files[i]);
+      f.getParentFile().mkdirs();
+      Files.write(f.toPath(), files[i + 1].getBytes(StandardCharsets.UTF_8));
+    }
+    Start.open(dir);
+    return dir;
+  }
+
+  /**
+   * @return the value of an XPath expression on a file of the project, "" if the file is missing
+   */
+  static String xpath(File dir, String path, String expression) throws Exception {
+    File f = new File(dir, path);
+    if (!f.exists()) {
+      return "";
+    }
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    return XPathFactory.newInstance().newXPath().evaluate(expression, factory.newDocumentBuilder().parse(f));
+  }
+
+  static String read(File dir, String path) throws IOException {
+    return new String(Files.readAllBytes(new File(dir, path).toPath()), StandardCharsets.UTF_8);
+  }
+}

@@ -1,0 +1,39 @@
+// Stand-in for ADF's oracle.adf.model.adapter.AbstractDefinition: what an adapter makes a data control from.
+package oracle.adf.model.adapter;
+
+import java.util.Map;
+
+import oracle.binding.meta.StructureDefinition;
+
+import org.w3c.dom.Node;
+
+public abstract class AbstractDefinition {
+  /**
+   * @return the data control's name
+   */
+  public abstract String getName();
+
+  /**
+   * @return the definition's settings, kept under the data control's Source element
+   */
+  public abstract Node getMetadata();
+
+  /**
+   * @return the structure of the data control's data
+   */
+  public abstract StructureDefinition getStructure();
+
+  /**
+   * Reads the definition back from a data control's entry.
+   * @param source the data control's Source element
+   * @param params values for the definition's parameters
+   */
+  public abstract void loadFromMetadata(Node source, Map params);
+
+  /**
+   * @return the definition's class, recorded as the data control's ImplDef
+   */
+  public String getDefClassName() {
+    return getClass().getName();
+  }
+}

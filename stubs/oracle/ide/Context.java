@@ -1,0 +1,47 @@
+// Stand-in for JDeveloper's oracle.ide.Context: what the user has selected, in which project.
+package oracle.ide;
+
+import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.model.Project;
+
+public class Context {
+  private Project _project;
+  private Element _element;
+  private Node _node;
+
+  /**
+   * A context on a node of a project; the node is also the selected element.
+   * @param project the project
+   * @param node the node, or null
+   */
+  public Context(Project project, Node node) {
+    _project = project;
+    _node = node;
+    _element = node;
+  }
+
+  /**
+   * @param node the selected node
+   * @return a context on the node in the active project
+   */
+  public static Context newIdeContext(Node node) {
+    return new Context(Ide.getActiveProject(), node);
+  }
+
+  public Project getProject() {
+    return _project;
+  }
+
+  public Node getNode() {
+    return _node;
+  }
+
+  public Element getElement() {
+    return _element;
+  }
+
+  public void setElement(Element element) {
+    _element = element;
+  }
+}

@@ -1,0 +1,47 @@
+// Stand-in for JDeveloper's oracle.ide.Ide: the running IDE, its active project and main window.
+package oracle.ide;
+
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.JFrame;
+
+import oracle.ide.model.Project;
+
+public final class Ide {
+  private static Project _activeProject;
+  private static JFrame _mainWindow;
+
+  private Ide() {
+  }
+
+  /**
+   * @return the project the user works in
+   */
+  public static Project getActiveProject() {
+    return _activeProject;
+  }
+
+  /**
+   * Makes the project the active one, as opening it in the navigator does.
+   * @param project the project
+   */
+  public static void setActiveProject(Project project) {
+    _activeProject = project;
+    if (_mainWindow != null) {
+      _mainWindow.setTitle("JDeveloper - " + project.getShortLabel());
+    }
+  }
+
+  /**
+   * @return the IDE's main window, or null where there is no display
+   */
+  public static Frame getMainWindow() {
+    if (_mainWindow == null && !GraphicsEnvironment.isHeadless()) {
+      _mainWindow = new JFrame("JDeveloper" + (_activeProject == null ? "" :
+                                               " - " + _activeProject.getShortLabel()));
+      _mainWindow.setSize(800, 600);
+    }
+    return _mainWindow;
+  }
+}

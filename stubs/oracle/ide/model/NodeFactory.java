@@ -1,0 +1,53 @@
+// Stand-in for JDeveloper's oracle.ide.model.NodeFactory: one node per URL, its type by the file's extension.
+package oracle.ide.model;
+
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.model.JavaSourceNode;
+
+public final class NodeFactory {
+  private static final Map<String, Node> _nodes = new HashMap<String, Node>();
+
+  private NodeFactory() {
+  }
+
+  /**
+   * @param url a file of the project
+   * @return its node, of the type JDeveloper gives the file's extension
+   */
+  public static Node findOrCreate(URL url) {
+    String name = URLFileSystem.getFileName(url).toLowerCase();
+    Class type = name.endsWith(".java") ? JavaSourceNode.class :
+                 name.endsWith(".csv") || name.endsWith(".txt") ? TextNode.class : Node.class;
+    return findOrCreate(type, url);
+  }
+
+  /**
+   * @param type the node class
+   * @param url the file
+   * @return the cached node for the URL, or a new node of the type
+   */
+  public static Node findOrCreate(Class type, URL url) {
+    Node node = _nodes.get(url.toString());
+    if (node == null || !type.isInstance(node)) {
+      try {
+        node = (Node)type.getConstructor(URL.class).newInstance(url);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalArgumentException("No node type " + type.getName(), e);
+      }
+      _nodes.put(url.toString(), node);
+    }
+    return node;
+  }
+
+  /**
+   * Forgets the node of a URL.
+   * @param url the URL
+   */
+  public static void uncache(URL url) {
+    _nodes.remove(url.toString());
+  }
+}

@@ -1,0 +1,97 @@
+// Stand-in for JDeveloper's oracle.javatools.parser.java.v2.model.SourceFile: a Java source file, parsed by the JDK's javac.
+package oracle.javatools.parser.java.v2.model;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import javax.tools.JavaCompiler;
+import javax.tools.StandardJavaFileManager;
+import javax.tools.ToolProvider;
+
+import com.sun.source.tree.AnnotationTree;
+import com.sun.source.tree.ClassTree;
+import com.sun.source.tree.CompilationUnitTree;
+import com.sun.source.tree.ImportTree;
+import com.sun.source.tree.Tree;
+import com.sun.source.util.JavacTask;
+
+public class SourceFile {
+  private final File _file;
+  private final CompilationUnitTree _unit;
+
+  /**
+   * Parses a source file.
+   * @param file the file
+   */
+  public SourceFile(File file) {
+    _file = file;
+    JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+    StandardJavaFileManager fm = javac.getStandardFileManager(null, null, StandardCharsets.UTF_8);
+    JavacTask task = (JavacTask)javac.getTask(null, fm, d -> { }, Collections.singletonList("-proc:none"),
+                                              null, fm.getJavaFileObjects(file));
+    try {
+      _unit = task.parse().iterator().next();
+    } catch (IOException e) {
+      throw new IllegalArgumentException("Cannot read " + file, e);
+    }
+  }
+
+  public File getFile() {
+    return _file;
+  }
+
+  /**
+   * @return the package the file declares, "" for the default package
+   */
+  public String getPackage() {
+    return _unit.getPackageName() == null ? "" : _unit.getPackageName().toString();
+  }
+
+  /**
+   * @return the top-level class named like the file, or the first one
+   */
+  public ClassTree getPrimaryClass() {
+    String name = _file.getName().replaceFirst("\\.java$", "");
+    ClassTree first = null;
+    for (Tree t : _unit.getTypeDecls()) {
+      if (t instanceof ClassTree) {
+        ClassTree c = (ClassTree)t;
+        if (c.getSimpleName().contentEquals(name)) {
+          return c;
+        }
+        first = first == null ? c : first;
+      }
+    }
+    return first;
+  }
+
+  /**
+   * @param annotation an annotation's qualified name
+   * @return true if the primary class carries it, named in full or through an import
+   */
+  public boolean isAnnotated(String annotation) {
+    ClassTree c = getPrimaryClass();
+    int dot = annotation.lastIndexOf('.');
+    String pkg = annotation.substring(0, dot);
+    for (AnnotationTree a : c == null ? Collections.<AnnotationTree>emptyList() : c.getModifiers().getAnnotations()) {
+      String name = a.getAnnotationType().toString();
+      if (name.equals(annotation)) {
+        return true;
+      }
+      if (name.equals(annotation.substring(dot + 1))) {
+        if (pkg.equals(getPackage())) {
+          return true;
+        }
+        for (ImportTree i : _unit.getImports()) {
+          String imported = i.getQualifiedIdentifier().toString();
+          if (!i.isStatic() && (imported.equals(annotation) || imported.equals(pkg + ".*"))) {
+            return true;
+          }
+        }
+      }
+    }
+    return false;
+  }
+}
