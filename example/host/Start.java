@@ -14,11 +14,17 @@ import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAddin;
 import oracle.ide.Addin;
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.controller.Controller;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.wizard.Wizard;
+import oracle.jdeveloper.refactoring.RefactoringManager;
+import oracle.jdevimpl.refactoring.ElementAt;
+import oracle.jdevimpl.refactoring.RefactorAddin;
+import oracle.jdevimpl.refactoring.oprs.rename.RenameController;
 
 /**
  * The stand-in JDeveloper's start: opens a project folder as the active
@@ -29,7 +35,9 @@ public final class Start {
   private static final String USAGE =
     "usage: Start <project folder> <action>\n" +
     "  gallery <item>   run a New Gallery item: jmx\n" +
-    "  create <file>    Create Data Control on a file of the project (. for the project)";
+    "  create <file>    Create Data Control on a file of the project (. for the project)\n" +
+    "  rename <file> [<method or field>] <new name>\n" +
+    "                   Refactor > Rename on a class, a member of it, or a package (a source folder)";
   private static final Map<String, Wizard> _gallery = new LinkedHashMap<String, Wizard>();
 
   private Start() {
@@ -93,8 +101,7 @@ public final class Start {
       return say(item.invoke(context), item.getShortLabel());
     }
     if (action[0].equals("create") && action.length == 2) {
-      File file = new File(action[1]).isAbsolute() ? new File(action[1]) :
-                  new File(new File(project.getURL().getPath()), action[1]);
+      File file = file(project, action[1]);
       if (!file.exists()) {
         return say(false, "No file " + file);
       }
@@ -106,8 +113,30 @@ public final class Start {
       }
       return say(factory.createDataControl(context), "Create Data Control on " + action[1]);
     }
+    if (action[0].equals("rename") && (action.length == 3 || action.length == 4)) {
+      File file = file(project, action[1]);
+      if (!file.exists()) {
+        return say(false, "No file " + file);
+      }
+      Context context = Context.newIdeContext(NodeFactory.findOrCreate(URLFactory.newFileURL(file)));
+      if (action.length == 4) {
+        context.setProperty(ElementAt.ELEMENT_NAME, action[2]);
+      }
+      context.setProperty(RenameController.NEW_NAME, action[action.length - 1]);
+      IdeAction rename = new IdeAction(RefactoringManager.RENAME_CMD_ID);
+      for (Controller controller : RefactorAddin.getInstance().getControllers(RefactoringManager.RENAME_CMD_ID)) {
+        if (controller.handleEvent(rename, context)) {
+          return say(true, "Rename, with the data controls");
+        }
+      }
+      return say(new RenameController().handleEvent(rename, context), "Rename");
+    }
     System.err.println(USAGE);
     return false;
+  }
+
+  private static File file(Project project, String path) {
+    return new File(path).isAbsolute() ? new File(path) : new File(new File(project.getURL().getPath()), path);
   }
 
   private static boolean say(boolean done, String what) {

@@ -1,6 +1,9 @@
 // Stand-in for JDeveloper's oracle.ide.Context: what the user has selected, in which project.
 package oracle.ide;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
@@ -9,6 +12,7 @@ public class Context {
   private Project _project;
   private Element _element;
   private Node _node;
+  private final Map<String, Object> _properties = new HashMap<String, Object>();
 
   /**
    * A context on a node of a project; the node is also the selected element.
@@ -43,5 +47,17 @@ public class Context {
 
   public void setElement(Element element) {
     _element = element;
+  }
+
+  /**
+   * @param key a key
+   * @return what the IDE put in the context under it, or null
+   */
+  public Object getProperty(String key) {
+    return _properties.get(key);
+  }
+
+  public void setProperty(String key, Object value) {
+    _properties.put(key, value);
   }
 }

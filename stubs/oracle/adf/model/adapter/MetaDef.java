@@ -42,23 +42,36 @@ public class MetaDef {
   public void createDataControl(AbstractDefinition def) {
     Project project = Ide.getActiveProject();
     StructureDef structure = (StructureDef)def.getStructure();
-    Map<String, StructureDef> structures = new LinkedHashMap<String, StructureDef>();
-    structure.collect(structures);
-    List<String> creatableTypes = new ArrayList<String>();
-    for (StructureDef s : structures.values()) {
-      if (!s.isEmpty()) {
-        writeStructure(project, s);
-        if (s != structure) {
-          creatableTypes.add(s.getFullName());
-        }
-      }
-    }
+    List<String> creatableTypes = refreshStructureDefinition(def);
     DataControlConfigurationNode dcx = ConfigurationManager.findOrCreateConfigurationNode(project);
     Element dc = dcx.putDataControl(def.getName(), def.getDefClassName(), structure.getFullName(),
                                     creatableTypes, def.getMetadata());
     dc.setAttribute("SupportsTransactions",
                     String.valueOf(Boolean.TRUE.equals(structure.getProperties().get("_SupportsTransaction"))));
     dcx.save();
+  }
+
+  /**
+   * Writes the bean definition files of a definition's structure and of the
+   * structures it refers to, in the metadata directory and in the output directory.
+   * @param def the definition
+   * @return the names of the structures it refers to
+   */
+  public List<String> refreshStructureDefinition(AbstractDefinition def) {
+    Project project = Ide.getActiveProject();
+    StructureDef structure = (StructureDef)def.getStructure();
+    Map<String, StructureDef> structures = new LinkedHashMap<String, StructureDef>();
+    structure.collect(structures);
+    List<String> referred = new ArrayList<String>();
+    for (StructureDef s : structures.values()) {
+      if (!s.isEmpty()) {
+        writeStructure(project, s);
+        if (s != structure) {
+          referred.add(s.getFullName());
+        }
+      }
+    }
+    return referred;
   }
 
   /**

@@ -18,6 +18,13 @@ public class JavaField {
     return _field.getName();
   }
 
+  /**
+   * @return the field's modifiers, as java.lang.reflect.Modifier has them
+   */
+  public int getModifiers() {
+    return _field.getModifiers();
+  }
+
   public JavaType getResolvedType() {
     return new JavaClass(_field.getType());
   }

@@ -1,4 +1,5 @@
-// Stand-in for JDeveloper's oracle.javatools.parser.java.v2.model.SourceClass: a class of the project, with its source file.
+// Stand-in for JDeveloper's oracle.javatools.parser.java.v2.model.SourceClass: a class of the project, named
+// by its source file as it is now, its members read from the compiled class.
 package oracle.javatools.parser.java.v2.model;
 
 public class SourceClass extends JavaClass {
@@ -15,5 +16,20 @@ public class SourceClass extends JavaClass {
 
   public SourceFile getOwningSourceFile() {
     return _file;
+  }
+
+  /**
+   * @return the class's simple name in its source file
+   */
+  public String getName() {
+    return _file.getPrimaryClass().getSimpleName().toString();
+  }
+
+  /**
+   * @return the class's qualified name in its source file
+   */
+  public String getQualifiedName() {
+    String pkg = _file.getPackage();
+    return pkg.isEmpty() ? getName() : pkg + "." + getName();
   }
 }

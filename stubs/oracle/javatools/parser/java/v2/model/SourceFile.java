@@ -1,4 +1,5 @@
-// Stand-in for JDeveloper's oracle.javatools.parser.java.v2.model.SourceFile: a Java source file, parsed by the JDK's javac.
+// Stand-in for JDeveloper's oracle.javatools.parser.java.v2.model.SourceFile: a Java source file, parsed by
+// the JDK's javac each time it changes.
 package oracle.javatools.parser.java.v2.model;
 
 import java.io.File;
@@ -18,24 +19,15 @@ import com.sun.source.tree.Tree;
 import com.sun.source.util.JavacTask;
 
 public class SourceFile {
-  private final File _file;
-  private final CompilationUnitTree _unit;
+  private File _file;
+  private CompilationUnitTree _unit;
+  private long _parsed;
 
   /**
-   * Parses a source file.
    * @param file the file
    */
   public SourceFile(File file) {
     _file = file;
-    JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-    StandardJavaFileManager fm = javac.getStandardFileManager(null, null, StandardCharsets.UTF_8);
-    JavacTask task = (JavacTask)javac.getTask(null, fm, d -> { }, Collections.singletonList("-proc:none"),
-                                              null, fm.getJavaFileObjects(file));
-    try {
-      _unit = task.parse().iterator().next();
-    } catch (IOException e) {
-      throw new IllegalArgumentException("Cannot read " + file, e);
-    }
   }
 
   public File getFile() {
@@ -43,10 +35,38 @@ public class SourceFile {
   }
 
   /**
+   * Follows the file to its new place after a rename.
+   * @param file the file's new path
+   */
+  public void setFile(File file) {
+    _file = file;
+    _unit = null;
+  }
+
+  /**
+   * @return the file, parsed as it is now
+   */
+  public CompilationUnitTree getUnit() {
+    if (_unit == null || _parsed != _file.lastModified()) {
+      JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+      StandardJavaFileManager fm = javac.getStandardFileManager(null, null, StandardCharsets.UTF_8);
+      JavacTask task = (JavacTask)javac.getTask(null, fm, d -> { }, Collections.singletonList("-proc:none"),
+                                                null, fm.getJavaFileObjects(_file));
+      try {
+        _parsed = _file.lastModified();
+        _unit = task.parse().iterator().next();
+      } catch (IOException e) {
+        throw new IllegalArgumentException("Cannot read " + _file, e);
+      }
+    }
+    return _unit;
+  }
+
+  /**
    * @return the package the file declares, "" for the default package
    */
   public String getPackage() {
-    return _unit.getPackageName() == null ? "" : _unit.getPackageName().toString();
+    return getUnit().getPackageName() == null ? "" : getUnit().getPackageName().toString();
   }
 
   /**
@@ -55,7 +75,7 @@ public class SourceFile {
   public ClassTree getPrimaryClass() {
     String name = _file.getName().replaceFirst("\\.java$", "");
     ClassTree first = null;
-    for (Tree t : _unit.getTypeDecls()) {
+    for (Tree t : getUnit().getTypeDecls()) {
       if (t instanceof ClassTree) {
         ClassTree c = (ClassTree)t;
         if (c.getSimpleName().contentEquals(name)) {
@@ -84,7 +104,7 @@ public class SourceFile {
         if (pkg.equals(getPackage())) {
           return true;
         }
-        for (ImportTree i : _unit.getImports()) {
+        for (ImportTree i : getUnit().getImports()) {
           String imported = i.getQualifiedIdentifier().toString();
           if (!i.isStatic() && (imported.equals(annotation) || imported.equals(pkg + ".*"))) {
             return true;

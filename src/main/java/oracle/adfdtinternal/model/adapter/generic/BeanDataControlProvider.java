@@ -1,6 +1,7 @@
 package oracle.adfdtinternal.model.adapter.generic;
 
 import java.beans.Introspector;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -43,9 +44,10 @@ public abstract class BeanDataControlProvider
   }
 
   /**
-   * Builds the structure of a class. Each bean property of a scalar type is
-   * an attribute, read-only without a setter and a key when its field is
-   * annotated Id or EmbeddedId; each property that holds a class of the
+   * Builds the structure of a class. Each bean property, or public field, of
+   * a scalar type is an attribute, read-only without a setter (or when the
+   * field is final) and a key when its field is annotated Id or EmbeddedId;
+   * each property that holds a class of the
    * project, or a collection or array of one, is an accessor; each other
    * public method is a method with its parameters and return type. The
    * classes of the project that accessors and methods refer to get
@@ -84,16 +86,34 @@ public abstract class BeanDataControlProvider
       }
     }
 
-    Set<String> keys = getKeyAttributes(classEngine.getJavaClass());
+    // each property: its type, and whether it can be set
+    Map<String, Object[]> properties = new TreeMap<String, Object[]>();
     for (Map.Entry<String, MethodInfo> getter : getters.entrySet()) {
-      String name = getter.getKey();
       String type = getter.getValue().type;
-      MethodInfo setter = setters.get(name);
-      if (setter != null && setter.parameters.get(0).get(0).equals(type)) {
-        setters.remove(name);
-      } else {
-        setter = null;
+      MethodInfo setter = setters.get(getter.getKey());
+      boolean settable =
+        setter != null && setter.parameters.get(0).get(0).equals(type);
+      if (settable) {
+        setters.remove(getter.getKey());
       }
+      properties.put(getter.getKey(), new Object[] { type, settable });
+    }
+    for (Object f : classEngine.getJavaClass().getDeclaredFields()) {
+      JavaField field = (JavaField)f;
+      int modifiers = field.getModifiers();
+      if (Modifier.isPublic(modifiers) && !Modifier.isStatic(modifiers) &&
+          !properties.containsKey(field.getName())) {
+        properties.put(field.getName(),
+                       new Object[] { field.getResolvedType().getQualifiedName(),
+                                      !Modifier.isFinal(modifiers) });
+      }
+    }
+
+    Set<String> keys = getKeyAttributes(classEngine.getJavaClass());
+    for (Map.Entry<String, Object[]> property : properties.entrySet()) {
+      String name = property.getKey();
+      String type = (String)property.getValue()[0];
+      boolean settable = (Boolean)property.getValue()[1];
       if (EngineUtils.isComplex(type)) {
         boolean isArray = EngineUtils.isArray(type);
         boolean isCollection = isArray ||
@@ -101,11 +121,11 @@ public abstract class BeanDataControlProvider
         AccessorDef accessor = new AccessorDef(name, structure, isCollection);
         accessor.setStructure(getStructure(project, getElementType(type),
                                            built));
-        if (isCollection && (setter != null || !isArray)) {
+        if (isCollection && (settable || !isArray)) {
           addUpdateableCollectionOperations(accessor);
         } else if (isCollection) {
           addReadOnlyCollectionOperations(accessor);
-        } else if (setter != null) {
+        } else if (settable) {
           addSingleValueUpdateableOperations(accessor);
         } else {
           addSingleValueReadOnlyOperations(accessor);
@@ -113,7 +133,7 @@ public abstract class BeanDataControlProvider
         structure.addAccessor(accessor);
       } else {
         structure.addAttribute(new AttributeDef(name, structure, type,
-                                                setter == null,
+                                                !settable,
                                                 keys.contains(name)));
       }
     }
