@@ -1,14 +1,22 @@
 package host;
 
+import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.swing.SwingUtilities;
+
 import oracle.adf.dt.factories.adapter.DCFactoryAdapter;
 import oracle.adf.model.adapter.AdapterDefinition;
 import oracle.adfdtinternal.model.adapter.bean.BeanAdapterAddin;
+import oracle.adfdtinternal.model.adapter.ejb.EjbAdapterAddin;
+import oracle.adfdtinternal.model.adapter.ejb.EjbDataControlWizard;
 import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAdapter;
 import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAddin;
 import oracle.ide.Addin;
@@ -34,8 +42,9 @@ import oracle.jdevimpl.refactoring.oprs.rename.RenameController;
 public final class Start {
   private static final String USAGE =
     "usage: Start <project folder> <action>\n" +
-    "  gallery <item>   run a New Gallery item: jmx\n" +
-    "  create <file>    Create Data Control on a file of the project (. for the project)\n" +
+    "  gallery <item>   run a New Gallery item: jmx, ejb\n" +
+    "  create <file>    Create Data Control on a file of the project (. for the project,\n" +
+    "                   META-INF/ejb-jar.xml#<ejb-name> for a bean of an ejb-jar.xml)\n" +
     "  rename <file> [<method or field>] <new name>\n" +
     "                   Refactor > Rename on a class, a member of it, or a package (a source folder)";
   private static final Map<String, Wizard> _gallery = new LinkedHashMap<String, Wizard>();
@@ -56,7 +65,8 @@ public final class Start {
     boolean done;
     try {
       done = run(Arrays.copyOfRange(args, 1, args.length));
-    } catch (RuntimeException e) {
+      waitForDialogs();
+    } catch (RuntimeException | InterruptedException | InvocationTargetException e) {
       System.err.println(e.getMessage());
       done = false;
     }
@@ -76,10 +86,11 @@ public final class Start {
       main.setVisible(true);
     }
     JmxDataControlAddin jmx = new JmxDataControlAddin();
-    for (Addin addin : new Addin[] { new BeanAdapterAddin(), jmx }) {
+    for (Addin addin : new Addin[] { new BeanAdapterAddin(), new EjbAdapterAddin(), jmx }) {
       addin.initialize();
     }
     _gallery.put("jmx", jmx);
+    _gallery.put("ejb", new EjbDataControlWizard());
     AdapterDefinition.register(new AdapterDefinition("jmxAdapter", JmxDataControlAdapter.class,
                                                      new Class[] { Project.class }));
     return project;
@@ -101,11 +112,13 @@ public final class Start {
       return say(item.invoke(context), item.getShortLabel());
     }
     if (action[0].equals("create") && action.length == 2) {
-      File file = file(project, action[1]);
+      String[] path = action[1].split("#", 2);
+      File file = file(project, path[0]);
       if (!file.exists()) {
         return say(false, "No file " + file);
       }
-      Node node = file.isDirectory() ? project : NodeFactory.findOrCreate(URLFactory.newFileURL(file));
+      Node node = file.isDirectory() ? project : NodeFactory.findOrCreate(
+        URLFactory.newURL(null, URLFactory.newFileURL(file) + (path.length > 1 ? "#" + path[1] : "")));
       Context context = Context.newIdeContext(node);
       DCFactoryAdapter factory = new DCFactoryAdapter();
       if (!factory.canCreateDataControl(context)) {
@@ -133,6 +146,16 @@ public final class Start {
     }
     System.err.println(USAGE);
     return false;
+  }
+
+  /** Waits until the user has closed the dialogs an action left open. */
+  private static void waitForDialogs() throws InterruptedException, InvocationTargetException {
+    if (!GraphicsEnvironment.isHeadless()) {
+      SwingUtilities.invokeAndWait(() -> { });
+      while (Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Dialog && w.isShowing())) {
+        Thread.sleep(200);
+      }
+    }
   }
 
   private static File file(Project project, String path) {

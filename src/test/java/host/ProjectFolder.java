@@ -4,6 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathFactory;
@@ -28,6 +31,27 @@ final class ProjectFolder {
       File f = new File(dir, files[i]);
       f.getParentFile().mkdirs();
       Files.write(f.toPath(), files[i + 1].getBytes(StandardCharsets.UTF_8));
+    }
+    Start.open(dir);
+    return dir;
+  }
+
+  /**
+   * @param tmp where to copy it
+   * @return a copy of the README's sample project, example/project, opened as the active project
+   */
+  static File openExample(TemporaryFolder tmp) throws IOException {
+    File dir = tmp.newFolder();
+    Path from = Paths.get("example/project");
+    try (Stream<Path> paths = Files.walk(from)) {
+      for (Path p : (Iterable<Path>)paths::iterator) {
+        Path to = dir.toPath().resolve(from.relativize(p).toString());
+        if (Files.isDirectory(p)) {
+          Files.createDirectories(to);
+        } else {
+          Files.copy(p, to);
+        }
+      }
     }
     Start.open(dir);
     return dir;

@@ -6,7 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.ejb.SessionContainer;
 import oracle.jdeveloper.model.JavaSourceNode;
+import oracle.jdeveloper.xml.j2ee.ejb.EjbJarNode;
 
 public final class NodeFactory {
   private static final Map<String, Node> _nodes = new HashMap<String, Node>();
@@ -15,12 +17,13 @@ public final class NodeFactory {
   }
 
   /**
-   * @param url a file of the project
-   * @return its node, of the type JDeveloper gives the file's extension
+   * @param url a file of the project; for a bean of an ejb-jar.xml, with the bean's name as fragment
+   * @return its node, of the type JDeveloper gives the file's name
    */
   public static Node findOrCreate(URL url) {
     String name = URLFileSystem.getFileName(url).toLowerCase();
     Class type = name.endsWith(".java") ? JavaSourceNode.class :
+                 name.equals("ejb-jar.xml") ? (url.getRef() != null ? SessionContainer.class : EjbJarNode.class) :
                  name.endsWith(".csv") || name.endsWith(".txt") ? TextNode.class : Node.class;
     return findOrCreate(type, url);
   }

@@ -23,6 +23,15 @@ public final class URLFactory {
   }
 
   /**
+   * @param jar the URL of a jar file
+   * @param entry a path in the jar
+   * @return the URL of the entry
+   */
+  public static URL newJarURL(URL jar, String entry) {
+    return newURL(null, "jar:" + jar + "!/" + entry);
+  }
+
+  /**
    * @param file a file
    * @return its URL
    */

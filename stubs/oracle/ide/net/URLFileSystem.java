@@ -2,6 +2,7 @@
 package oracle.ide.net;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 
@@ -10,12 +11,13 @@ public final class URLFileSystem {
   }
 
   /**
-   * @param url a file URL
+   * @param url a file URL, maybe with a fragment naming a part of the file
    * @return the file's path on this machine
    */
   public static String getPlatformPathName(URL url) {
     try {
-      return new File(url.toURI()).getPath();
+      URI uri = url.toURI();
+      return new File(new URI(uri.getScheme(), uri.getSchemeSpecificPart(), null)).getPath();
     } catch (URISyntaxException e) {
       return new File(url.getPath()).getPath();
     }

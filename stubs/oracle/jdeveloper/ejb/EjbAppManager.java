@@ -14,4 +14,12 @@ public final class EjbAppManager {
   public static EjbModuleEngine getEjbModuleEngine(Project project) {
     return project == null ? null : new EjbModuleEngine(project);
   }
+
+  /**
+   * @param project a project
+   * @return the project's EJB module
+   */
+  public static EjbModuleContainer getEjbModuleContainer(Project project) {
+    return new EjbModuleContainer(project);
+  }
 }

@@ -14,7 +14,7 @@ public abstract class AbstractDefinition {
   public abstract String getName();
 
   /**
-   * @return the definition's settings, kept under the data control's Source element
+   * @return the data control's Source element: its children are the definition's settings
    */
   public abstract Node getMetadata();
 

@@ -30,6 +30,7 @@ public class DOMParser {
     try {
       DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
       f.setNamespaceAware(true);
+      f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
       Document doc = f.newDocumentBuilder().parse(in);
       if (!_preserveWhitespace) {
         strip(doc.getDocumentElement());

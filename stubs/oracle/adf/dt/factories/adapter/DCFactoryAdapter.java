@@ -11,6 +11,7 @@ import oracle.adf.model.adapter.AdapterDefinition;
 import oracle.adf.model.adapter.DTContext;
 import oracle.adf.model.adapter.MetaDef;
 import oracle.adf.model.adapter.bean.BeanDefinition;
+import oracle.adfinternal.model.adapter.ejb.EjbDefinition;
 import oracle.adfinternal.model.adapter.generic.DCStructureProviderFactory;
 import oracle.adfinternal.model.adapter.generic.DataControlStructure;
 import oracle.adfinternal.model.adapter.generic.DataControlStructureProvider;
@@ -52,7 +53,8 @@ public class DCFactoryAdapter {
           if (structure == null) {
             return false;
           }
-          AbstractDefinition def = new BeanDefinition(structure);
+          AbstractDefinition def = e.getKey().equals("ejb") ? new EjbDefinition(structure) :
+                                   new BeanDefinition(structure);
           new MetaDef("jdev").createDataControl(def);
           provider.configureClientProject(def, ctx);
           return true;

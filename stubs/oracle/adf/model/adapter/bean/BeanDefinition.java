@@ -28,7 +28,9 @@ public class BeanDefinition extends AbstractDefinition {
    */
   public BeanDefinition(DataControlStructure structure) {
     _name = structure.getName();
-    _metadata = structure.getRuntimeSettings();
+    Node settings = structure.getRuntimeSettings();
+    _metadata = settings.getOwnerDocument().createElement("Source");
+    _metadata.appendChild(settings);
     _structure = structure.getStructureDefinition();
   }
 
@@ -45,13 +47,13 @@ public class BeanDefinition extends AbstractDefinition {
   }
 
   /**
-   * Reads the name, the settings element and the structure's name.
+   * Reads the name, the settings and the structure's name.
    * @param source the data control's Source element
    * @param params not used
    */
   public void loadFromMetadata(Node source, Map params) {
     _name = ((Element)source.getParentNode()).getAttribute("id");
-    _metadata = source.getFirstChild();
+    _metadata = source;
     _structure = new StructureDef(((Element)source.getParentNode()).getAttribute("BeanClass"));
   }
 }

@@ -27,12 +27,15 @@ public class JmxDataControlDef extends AbstractDefinition {
   }
 
   /**
-   * @return a jmx-definition element naming the MBean server's default domain
+   * @return a Source element around a jmx-definition naming the MBean server's default domain
    */
   public Node getMetadata() {
-    Element e = new XMLDocument().createElementNS(NAMESPACE, "jmx-definition");
+    XMLDocument doc = new XMLDocument();
+    Element source = doc.createElement("Source");
+    Element e = doc.createElementNS(NAMESPACE, "jmx-definition");
     e.setAttribute("DefaultDomain", _domain);
-    return e;
+    source.appendChild(e);
+    return source;
   }
 
   /**

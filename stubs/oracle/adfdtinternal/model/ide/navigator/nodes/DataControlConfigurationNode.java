@@ -104,7 +104,7 @@ public class DataControlConfigurationNode extends Node {
    * @param implDef the class of its definition
    * @param beanClass the name of its structure
    * @param creatableTypes the classes of its collections' elements
-   * @param source the definition's settings
+   * @param source an element whose children are the definition's settings
    * @return the entry
    */
   public Element putDataControl(String id, String implDef, String beanClass, List<String> creatableTypes,
@@ -115,8 +115,8 @@ public class DataControlConfigurationNode extends Node {
     dc.setAttribute("ImplDef", implDef);
     dc.setAttribute("BeanClass", beanClass);
     Element src = doc.createElementNS(DC_NS, "Source");
-    if (source != null) {
-      src.appendChild(doc.importNode(source, true));
+    for (org.w3c.dom.Node n = source == null ? null : source.getFirstChild(); n != null; n = n.getNextSibling()) {
+      src.appendChild(doc.importNode(n, true));
     }
     dc.appendChild(src);
     Element types = doc.createElementNS(DC_NS, "CreatableTypes");

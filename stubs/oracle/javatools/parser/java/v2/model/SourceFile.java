@@ -5,7 +5,9 @@ package oracle.javatools.parser.java.v2.model;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.tools.JavaCompiler;
 import javax.tools.StandardJavaFileManager;
@@ -85,6 +87,26 @@ public class SourceFile {
       }
     }
     return first;
+  }
+
+  /**
+   * @return the qualified names of the interfaces the primary class names in
+   * its implements clause: by an import, else in the file's own package
+   */
+  public List<String> getInterfaceNames() {
+    List<String> names = new ArrayList<String>();
+    ClassTree c = getPrimaryClass();
+    for (Tree t : c == null ? Collections.<Tree>emptyList() : c.getImplementsClause()) {
+      String name = t.toString().replaceFirst("<.*", "");
+      String resolved = name.contains(".") ? name : getPackage().isEmpty() ? name : getPackage() + "." + name;
+      for (ImportTree i : getUnit().getImports()) {
+        if (!i.isStatic() && i.getQualifiedIdentifier().toString().endsWith("." + name)) {
+          resolved = i.getQualifiedIdentifier().toString();
+        }
+      }
+      names.add(resolved);
+    }
+    return names;
   }
 
   /**

@@ -3,6 +3,7 @@ package oracle.adfdtinternal.model.adapter.generic;
 import java.beans.Introspector;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -38,7 +39,9 @@ public abstract class BeanDataControlProvider
   implements DataControlStructureProvider {
   private static final String TransactionalDataControl =
     "TransactionalDataControl";
-  private final Set _ignoredClasses = new HashSet();
+  private final Set _ignoredClasses =
+    new HashSet(Arrays.asList(new String[] { "javax.ejb.EJBObject",
+                                             "javax.ejb.EJBLocalObject" }));
 
   public BeanDataControlProvider() {
   }
@@ -51,8 +54,8 @@ public abstract class BeanDataControlProvider
    * project, or a collection or array of one, is an accessor; each other
    * public method is a method with its parameters and return type. The
    * classes of the project that accessors and methods refer to get
-   * structures of their own. Methods of the ignored classes, and those
-   * ignoredMethod refuses, are left out.
+   * structures of their own. Methods of the ignored classes (at first the
+   * EJB component interfaces), and those ignoredMethod refuses, are left out.
    * @param project the project of the class
    * @param classEngine the class
    * @return the structure of the class

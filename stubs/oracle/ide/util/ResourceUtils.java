@@ -1,0 +1,21 @@
+// Stand-in for JDeveloper's oracle.ide.util.ResourceUtils: labels with an '&' before their mnemonic.
+package oracle.ide.util;
+
+import javax.swing.AbstractButton;
+
+public final class ResourceUtils {
+  private ResourceUtils() {
+  }
+
+  /**
+   * @param button a button
+   * @param text its label, the mnemonic marked by '&amp;'
+   */
+  public static void resButton(AbstractButton button, String text) {
+    int amp = text.indexOf('&');
+    button.setText(amp < 0 ? text : text.substring(0, amp) + text.substring(amp + 1));
+    if (amp >= 0 && amp + 1 < text.length()) {
+      button.setMnemonic(text.charAt(amp + 1));
+    }
+  }
+}
