@@ -19,6 +19,8 @@ import oracle.adfdtinternal.model.adapter.ejb.EjbAdapterAddin;
 import oracle.adfdtinternal.model.adapter.ejb.EjbDataControlWizard;
 import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAdapter;
 import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAddin;
+import oracle.adfdtinternal.model.adapter.url.JdxPKURLAddin;
+import oracle.adfdtinternal.model.adapter.url.URLAdapter;
 import oracle.ide.Addin;
 import oracle.ide.Context;
 import oracle.ide.Ide;
@@ -42,7 +44,7 @@ import oracle.jdevimpl.refactoring.oprs.rename.RenameController;
 public final class Start {
   private static final String USAGE =
     "usage: Start <project folder> <action>\n" +
-    "  gallery <item>   run a New Gallery item: jmx, ejb\n" +
+    "  gallery <item>   run a New Gallery item: jmx, ejb, url\n" +
     "  create <file>    Create Data Control on a file of the project (. for the project,\n" +
     "                   META-INF/ejb-jar.xml#<ejb-name> for a bean of an ejb-jar.xml)\n" +
     "  rename <file> [<method or field>] <new name>\n" +
@@ -86,13 +88,16 @@ public final class Start {
       main.setVisible(true);
     }
     JmxDataControlAddin jmx = new JmxDataControlAddin();
-    for (Addin addin : new Addin[] { new BeanAdapterAddin(), new EjbAdapterAddin(), jmx }) {
+    JdxPKURLAddin url = new JdxPKURLAddin();
+    for (Addin addin : new Addin[] { new BeanAdapterAddin(), new EjbAdapterAddin(), jmx, url }) {
       addin.initialize();
     }
     _gallery.put("jmx", jmx);
     _gallery.put("ejb", new EjbDataControlWizard());
+    _gallery.put("url", url);
     AdapterDefinition.register(new AdapterDefinition("jmxAdapter", JmxDataControlAdapter.class,
                                                      new Class[] { Project.class }));
+    AdapterDefinition.register(new AdapterDefinition("urlAdapter", URLAdapter.class, new Class[0]));
     return project;
   }
 

@@ -11,7 +11,9 @@ import java.util.concurrent.Future;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /**
  * Drives the stand-in IDE's windows as a user would.
@@ -31,19 +33,28 @@ final class Gui {
   static Dialog dialog(String title) throws InterruptedException {
     for (int i = 0; i < 100; i++) {
       for (Window w : Window.getWindows()) {
-        if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog)w).getTitle())) {
+        if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog)w).getTitle().trim())) {
           Thread.sleep(200);
           return (Dialog)w;
         }
       }
       Thread.sleep(100);
     }
-    throw new AssertionError("No dialog " + title);
+    StringBuilder showing = new StringBuilder();
+    for (Window w : Window.getWindows()) {
+      if (w instanceof Dialog && w.isShowing()) {
+        showing.append(" [").append(((Dialog)w).getTitle()).append(']');
+      }
+    }
+    throw new AssertionError("No dialog " + title + "; showing:" + showing);
   }
 
-  /** The first component of the type in the container that the test accepts. */
+  /** The first showing component of the type in the container that the test accepts. */
   static <T extends Component> T find(Container in, Class<T> type, Predicate<T> test) {
     for (Component c : in.getComponents()) {
+      if (!c.isShowing()) {
+        continue;
+      }
       if (type.isInstance(c) && test.test(type.cast(c))) {
         return type.cast(c);
       }
@@ -59,14 +70,34 @@ final class Gui {
     return find(in, AbstractButton.class, b -> text.equals(b.getText()));
   }
 
-  /** Clicks a button on the event thread and lets the dialog react. */
+  /** Clicks a button on the event thread and waits until the click is handled or has opened a dialog. */
   static void click(Container in, String text) throws Exception {
     AbstractButton b = button(in, text);
     if (b == null) {
       throw new AssertionError("No button " + text);
     }
-    onEdt(b::doClick);
+    SwingUtilities.invokeLater(b::doClick);
+    onEdt(() -> { });
     Thread.sleep(300);
+  }
+
+  /** The showing component that a label with the text, its mnemonic marker left out, is for. */
+  static Component field(Container in, String label) {
+    JLabel l = find(in, JLabel.class, x -> label.replace("&", "").equals(x.getText()));
+    if (l == null) {
+      throw new AssertionError("No field " + label);
+    }
+    return l.getLabelFor();
+  }
+
+  static void type(Container in, String label, String text) throws Exception {
+    JTextComponent c = (JTextComponent)field(in, label);
+    onEdt(() -> c.setText(text));
+  }
+
+  /** Waits for a message box with the title and closes it. */
+  static void dismiss(String title) throws Exception {
+    click(dialog(title), "OK");
   }
 
   static void onEdt(Runnable r) throws Exception {

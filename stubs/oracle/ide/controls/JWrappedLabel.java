@@ -4,6 +4,9 @@ package oracle.ide.controls;
 import javax.swing.JLabel;
 
 public class JWrappedLabel extends JLabel {
+  public JWrappedLabel() {
+  }
+
   public JWrappedLabel(String text) {
     setText(text);
   }

@@ -24,7 +24,8 @@ public final class NodeFactory {
     String name = URLFileSystem.getFileName(url).toLowerCase();
     Class type = name.endsWith(".java") ? JavaSourceNode.class :
                  name.equals("ejb-jar.xml") ? (url.getRef() != null ? SessionContainer.class : EjbJarNode.class) :
-                 name.endsWith(".csv") || name.endsWith(".txt") ? TextNode.class : Node.class;
+                 name.endsWith(".csv") || name.endsWith(".txt") ? TextNode.class :
+                 name.endsWith(".xml") ? XMLDataNode.class : Node.class;
     return findOrCreate(type, url);
   }
 

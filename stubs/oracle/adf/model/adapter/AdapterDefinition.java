@@ -17,7 +17,7 @@ public class AdapterDefinition {
   /**
    * @param name the adapter's name
    * @param adapterClass its AbstractAdapter
-   * @param sourceClasses the node types it accepts
+   * @param sourceClasses the node types it accepts; none leaves it to the adapter's canCreateDataControl
    */
   public AdapterDefinition(String name, Class adapterClass, Class[] sourceClasses) {
     _name = name;
@@ -48,9 +48,12 @@ public class AdapterDefinition {
 
   /**
    * @param source a node
-   * @return true if the node is of a type the adapter accepts
+   * @return true if the node is of a type the adapter declares, or if it declares none and decides itself
    */
   public boolean supports(Object source) {
+    if (_sourceClasses.isEmpty()) {
+      return true;
+    }
     for (Class c : _sourceClasses) {
       if (c.isInstance(source)) {
         return true;

@@ -1,10 +1,17 @@
 // Stand-in for ADF's oracle.adf.model.adapter.DTContext: the design-time context the IDE hands the adapters.
 package oracle.adf.model.adapter;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.naming.Context;
+import javax.naming.NamingException;
+
+import oracle.adf.share.jndi.ContextImpl;
 import oracle.adf.share.logging.ADFLogger;
+import oracle.ide.Ide;
+import oracle.ide.net.URLFileSystem;
 
 public class DTContext {
   private static final DTContext _instance = new DTContext();
@@ -37,5 +44,13 @@ public class DTContext {
 
   public ADFLogger getLogger() {
     return _logger;
+  }
+
+  /**
+   * @return the connections of the active project, kept in its .adf/META-INF/connections.xml
+   */
+  public Context getConnectionContext() throws NamingException {
+    return new ContextImpl(new File(URLFileSystem.getPlatformPathName(
+      Ide.getActiveProject().getURL(".adf/META-INF/connections.xml"))));
   }
 }

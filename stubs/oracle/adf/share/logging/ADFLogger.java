@@ -1,6 +1,7 @@
 // Stand-in for ADF's oracle.adf.share.logging.ADFLogger: a logger over java.util.logging.
 package oracle.adf.share.logging;
 
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public class ADFLogger {
@@ -16,5 +17,13 @@ public class ADFLogger {
 
   public void fine(String message) {
     _logger.fine(message);
+  }
+
+  public void log(String message) {
+    _logger.info(message);
+  }
+
+  public void log(Level level, String message, Throwable thrown) {
+    _logger.log(level, message, thrown);
   }
 }

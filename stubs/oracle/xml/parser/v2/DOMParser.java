@@ -6,14 +6,31 @@ import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.dom.DOMSource;
+
+import oracle.xml.parser.schema.XMLSchema;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 public class DOMParser {
+  /** The attribute whose XMLSchema value makes parse validate the document. */
+  public static final String SCHEMA_OBJECT = "oracle.xml.parser.XMLParser.SchemaObject";
+
   private boolean _preserveWhitespace = true;
+  private XMLSchema _schema;
   private XMLDocument _document;
+
+  /**
+   * @param name SCHEMA_OBJECT, with an XMLSchema to validate against; other attributes are not used
+   * @param value the value
+   */
+  public void setAttribute(String name, Object value) {
+    if (SCHEMA_OBJECT.equals(name)) {
+      _schema = (XMLSchema)value;
+    }
+  }
 
   /**
    * @param preserve false to drop the text nodes that are only white space
@@ -24,7 +41,7 @@ public class DOMParser {
 
   /**
    * @param in the XML to parse
-   * @throws XMLParseException if it is not well-formed
+   * @throws XMLParseException if it is not well-formed, or not valid against the schema set
    */
   public void parse(InputStream in) throws XMLParseException, IOException {
     try {
@@ -32,6 +49,9 @@ public class DOMParser {
       f.setNamespaceAware(true);
       f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
       Document doc = f.newDocumentBuilder().parse(in);
+      if (_schema != null) {
+        _schema.getSchema().newValidator().validate(new DOMSource(doc));
+      }
       if (!_preserveWhitespace) {
         strip(doc.getDocumentElement());
       }

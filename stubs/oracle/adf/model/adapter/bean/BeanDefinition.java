@@ -29,7 +29,7 @@ public class BeanDefinition extends AbstractDefinition {
   public BeanDefinition(DataControlStructure structure) {
     _name = structure.getName();
     Node settings = structure.getRuntimeSettings();
-    _metadata = settings.getOwnerDocument().createElement("Source");
+    _metadata = settings.getOwnerDocument().createElementNS("http://xmlns.oracle.com/adfm/datacontrol", "Source");
     _metadata.appendChild(settings);
     _structure = structure.getStructureDefinition();
   }

@@ -31,7 +31,7 @@ public class JmxDataControlDef extends AbstractDefinition {
    */
   public Node getMetadata() {
     XMLDocument doc = new XMLDocument();
-    Element source = doc.createElement("Source");
+    Element source = doc.createElementNS("http://xmlns.oracle.com/adfm/datacontrol", "Source");
     Element e = doc.createElementNS(NAMESPACE, "jmx-definition");
     e.setAttribute("DefaultDomain", _domain);
     source.appendChild(e);

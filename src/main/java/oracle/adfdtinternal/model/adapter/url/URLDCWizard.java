@@ -136,12 +136,10 @@ public class URLDCWizard implements WizardListener {
         mWizPageOne.setInitialFocus(mUrlSourcePanel.getDefaultComponent());
         
         // Handle NEW HTTP/FILE connection
-        if (mIsFileNew) {
             mWizPageTwo = new ImageWizardPage(mUrlConnPanel, mUrlIcon.getImage(), URLDtRes.getString(30));
             mWizPageTwo.setInitialFocus(mUrlConnPanel.getDefaultComponent());
             HelpSystem.getHelpSystem().registerTopic((JComponent)mWizPageTwo.getContent(), "f1_urladapterconnection_html");
             
-        }
         
         mWizPageThree = new ImageWizardPage(mUrlParamPanel, mUrlIcon.getImage(), URLDtRes.getString(57));
         mWizPageThree.setInitialFocus(mUrlParamPanel.getDefaultComponent());

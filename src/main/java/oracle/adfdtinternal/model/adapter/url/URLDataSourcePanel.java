@@ -77,6 +77,7 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
             }
 
             mIsFileNew = isNew;
+            mSrcLoc = srcLoc;
             jbInit(); 
         } catch (Exception e) {}
     }
@@ -253,6 +254,7 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
         } else {
             // File is existing
             mQueryField.setEnabled(true);
+            mQueryField.setText(mSrcLoc);
             this.add(mURLQueryLabel,
                     new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0,
                                            GridBagConstraints.WEST,
