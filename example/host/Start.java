@@ -4,15 +4,23 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import javax.swing.Action;
 import javax.swing.SwingUtilities;
 
+import oracle.adf.dt.adapter.JDevContextProvider;
+
 import oracle.adf.dt.factories.adapter.DCFactoryAdapter;
+import oracle.adf.model.adapter.AbstractDefinition;
 import oracle.adf.model.adapter.AdapterDefinition;
 import oracle.adfdtinternal.model.adapter.bean.BeanAdapterAddin;
 import oracle.adfdtinternal.model.adapter.ejb.EjbAdapterAddin;
@@ -21,6 +29,22 @@ import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAdapter;
 import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAddin;
 import oracle.adfdtinternal.model.adapter.url.JdxPKURLAddin;
 import oracle.adfdtinternal.model.adapter.url.URLAdapter;
+import oracle.adfdtinternal.model.adapter.url.URLDCAddin;
+import oracle.adfdtinternal.model.adapter.url.URLDCAttributeSetter;
+import oracle.adfdtinternal.model.adapter.url.csv.URLCSVNodeCustomizer;
+import oracle.adfdtinternal.model.adapter.url.xml.URLXMLNodeCustomizer;
+import oracle.adfdtinternal.model.ide.managers.ConfigurationManager;
+import oracle.adfdtinternal.model.ide.navigator.nodes.DataControlConfigurationNode;
+import oracle.adfinternal.model.adapter.url.csv.CSVDCDef;
+import oracle.adfinternal.model.adapter.url.xml.XMLDCDef;
+import oracle.bali.xml.dom.util.DomUtils;
+import oracle.bali.xml.grammar.QualifiedName;
+import oracle.bali.xml.gui.jdev.JDevXmlContext;
+import oracle.bali.xml.metadata.XmlKey;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.util.AttributeSetter;
+import oracle.bali.xml.util.ContextualActionProvider;
+import oracle.bali.xml.util.NodeCustomizer;
 import oracle.ide.Addin;
 import oracle.ide.Context;
 import oracle.ide.Ide;
@@ -36,6 +60,9 @@ import oracle.jdevimpl.refactoring.ElementAt;
 import oracle.jdevimpl.refactoring.RefactorAddin;
 import oracle.jdevimpl.refactoring.oprs.rename.RenameController;
 
+import org.w3c.dom.Attr;
+import org.w3c.dom.Element;
+
 /**
  * The stand-in JDeveloper's start: opens a project folder as the active
  * project, with a main window, starts the addins as JDeveloper does, registers
@@ -48,8 +75,15 @@ public final class Start {
     "  create <file>    Create Data Control on a file of the project (. for the project,\n" +
     "                   META-INF/ejb-jar.xml#<ejb-name> for a bean of an ejb-jar.xml)\n" +
     "  rename <file> [<method or field>] <new name>\n" +
-    "                   Refactor > Rename on a class, a member of it, or a package (a source folder)";
+    "                   Refactor > Rename on a class, a member of it, or a package (a source folder)\n" +
+    "  tooltip <dc>     the Data Controls palette's tooltip of a data control\n" +
+    "  menu <dc> [n]    its context menu: lists the actions, runs the n-th\n" +
+    "  customize <dc>   edits its definition in the DataControls.dcx editor\n" +
+    "  set <dc> <attribute> <value>   sets an attribute of its definition in the property inspector";
   private static final Map<String, Wizard> _gallery = new LinkedHashMap<String, Wizard>();
+  private static final Map<String, JDevContextProvider> _contextProviders = new HashMap<String, JDevContextProvider>();
+  private static final Map<String, NodeCustomizer> _customizers = new HashMap<String, NodeCustomizer>();
+  private static final Map<String, AttributeSetter> _setters = new HashMap<String, AttributeSetter>();
 
   private Start() {
   }
@@ -89,7 +123,7 @@ public final class Start {
     }
     JmxDataControlAddin jmx = new JmxDataControlAddin();
     JdxPKURLAddin url = new JdxPKURLAddin();
-    for (Addin addin : new Addin[] { new BeanAdapterAddin(), new EjbAdapterAddin(), jmx, url }) {
+    for (Addin addin : new Addin[] { new BeanAdapterAddin(), new EjbAdapterAddin(), jmx, url, new URLDCAddin() }) {
       addin.initialize();
     }
     _gallery.put("jmx", jmx);
@@ -98,6 +132,12 @@ public final class Start {
     AdapterDefinition.register(new AdapterDefinition("jmxAdapter", JmxDataControlAdapter.class,
                                                      new Class[] { Project.class }));
     AdapterDefinition.register(new AdapterDefinition("urlAdapter", URLAdapter.class, new Class[0]));
+    for (String def : new String[] { CSVDCDef.class.getName(), XMLDCDef.class.getName() }) {
+      _contextProviders.put(def, new oracle.adfdtinternal.model.adapter.url.JDevContextProviderImpl());
+      _setters.put(def, new URLDCAttributeSetter());
+    }
+    _customizers.put(CSVDCDef.class.getName(), new URLCSVNodeCustomizer());
+    _customizers.put(XMLDCDef.class.getName(), new URLXMLNodeCustomizer());
     return project;
   }
 
@@ -149,8 +189,65 @@ public final class Start {
       }
       return say(new RenameController().handleEvent(rename, context), "Rename");
     }
+    if (action[0].matches("tooltip|menu|customize") && action.length >= 2 ||
+        action[0].equals("set") && action.length == 4) {
+      return editDataControl(project, action);
+    }
     System.err.println(USAGE);
     return false;
+  }
+
+  /** The Data Controls palette and the DataControls.dcx editor on a data control of the project. */
+  private static boolean editDataControl(Project project, String[] action) {
+    DataControlConfigurationNode dcx = ConfigurationManager.findConfigurationNodeInProject(project);
+    Element dc = dcx == null ? null : dcx.findDataControlElement(action[1]);
+    if (dc == null) {
+      return say(false, "No data control " + action[1]);
+    }
+    String implDef = dc.getAttribute("ImplDef");
+    Element def = (Element)dc.getElementsByTagNameNS("*", "Source").item(0).getFirstChild();
+    XmlContext xml = new JDevXmlContext(dcx, dcx.getDocument());
+    JDevContextProvider provider = _contextProviders.get(implDef);
+    boolean done;
+    if (action[0].equals("tooltip")) {
+      String tip = provider == null ? null : provider.getTooltipText(action[1], def, newDefinition(implDef));
+      System.out.println(tip);
+      done = tip != null;
+    } else if (action[0].equals("menu")) {
+      ContextualActionProvider menu = provider == null ? null :
+        provider.getContextualActionProvider(action[1], dc, newDefinition(implDef));
+      List actions = menu == null ? new ArrayList() : menu.getContextualActions(xml, null, dc);
+      for (int i = 0; i < actions.size(); i++) {
+        System.out.println(i + " " + ((Action)actions.get(i)).getValue(Action.NAME));
+      }
+      done = action.length == 2 || Integer.parseInt(action[2]) < actions.size();
+      if (action.length > 2 && done) {
+        Action chosen = (Action)actions.get(Integer.parseInt(action[2]));
+        chosen.actionPerformed(new ActionEvent(xml, ActionEvent.ACTION_PERFORMED, (String)chosen.getValue(Action.NAME)));
+      }
+    } else if (action[0].equals("customize")) {
+      NodeCustomizer customizer = _customizers.get(implDef);
+      done = customizer != null && customizer.customizeNode(xml, def, null);
+    } else {
+      AttributeSetter setter = _setters.get(implDef);
+      Attr attr = def.getAttributeNode(action[2]) != null ? def.getAttributeNode(action[2]) :
+                  def.getOwnerDocument().createAttribute(action[2]);
+      XmlKey key = new XmlKey(new QualifiedName(null, action[2]));
+      done = setter != null ? setter.setAttribute(xml, key, attr, def, action[3]) : true;
+      if (setter == null) {
+        DomUtils.setAttribute(def, null, action[2], action[3]);
+      }
+    }
+    ConfigurationManager.findConfigurationNodeInProject(project).save();
+    return say(done, action[0] + " " + action[1]);
+  }
+
+  private static AbstractDefinition newDefinition(String className) {
+    try {
+      return (AbstractDefinition)Class.forName(className).getConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("No definition class " + className, e);
+    }
   }
 
   /** Waits until the user has closed the dialogs an action left open. */

@@ -7,6 +7,7 @@ import java.awt.GraphicsEnvironment;
 import javax.swing.JFrame;
 
 import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
 
 public final class Ide {
   private static Project _activeProject;
@@ -31,6 +32,13 @@ public final class Ide {
     if (_mainWindow != null) {
       _mainWindow.setTitle("JDeveloper - " + project.getShortLabel());
     }
+  }
+
+  /**
+   * @return the application, which holds the active project
+   */
+  public static Workspace getActiveWorkspace() {
+    return new Workspace(_activeProject);
   }
 
   /**

@@ -8,18 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Future;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
-
-import com.sun.net.httpserver.BasicAuthenticator;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -32,31 +25,18 @@ public class UrlDataControlTest {
 
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
-  private HttpServer server;
-  private final List<String> queries = new ArrayList<String>();
+  private CsvServer server;
 
-  /** Serves a CSV on loopback to scott/tiger of realm hr, recording the queries. */
+  /** Serves a CSV on loopback to scott/tiger of realm hr. */
   private String serveCsv() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/emps.csv", exchange -> {
-      queries.add(exchange.getRequestURI().getQuery());
-      byte[] body = "Empno,Ename\n7369,SMITH\n".getBytes(StandardCharsets.UTF_8);
-      exchange.sendResponseHeaders(200, body.length);
-      exchange.getResponseBody().write(body);
-      exchange.close();
-    }).setAuthenticator(new BasicAuthenticator("hr") {
-      public boolean checkCredentials(String user, String password) {
-        return user.equals("scott") && password.equals("tiger");
-      }
-    });
-    server.start();
-    return "http://127.0.0.1:" + server.getAddress().getPort() + "/emps.csv";
+    server = new CsvServer(query -> "Empno,Ename\n7369,SMITH\n", "hr");
+    return server.url();
   }
 
   @After
   public void stop() {
     if (server != null) {
-      server.stop(0);
+      server.stop();
     }
   }
 
@@ -100,7 +80,7 @@ public class UrlDataControlTest {
     assertEquals("Empno Ename", xpath(dir, "adfmsrc/URLDataControl1/Row.xml",
                                       "concat(//*[@Type][1]/@Name, ' ', //*[@Type][2]/@Name)"));
     assertEquals("Dept", xpath(dir, "adfmsrc/URLDataControl1.xml", "//*[local-name()='ParameterInfo']/@Name"));
-    assertTrue(queries.contains("dept=20"));
+    assertTrue(server.queries.contains("dept=20"));
     String connections = ProjectFolder.read(dir, ".adf/META-INF/connections.xml");
     assertTrue(connections.contains(url) && connections.contains(">scott<") && connections.contains(">false<"));
   }

@@ -5,6 +5,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.adf.dt.navigator.nodes.DataControlConfigurationNode;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.ejb.SessionContainer;
 import oracle.jdeveloper.model.JavaSourceNode;
@@ -23,6 +24,7 @@ public final class NodeFactory {
   public static Node findOrCreate(URL url) {
     String name = URLFileSystem.getFileName(url).toLowerCase();
     Class type = name.endsWith(".java") ? JavaSourceNode.class :
+                 name.equals("datacontrols.dcx") ? DataControlConfigurationNode.class :
                  name.equals("ejb-jar.xml") ? (url.getRef() != null ? SessionContainer.class : EjbJarNode.class) :
                  name.endsWith(".csv") || name.endsWith(".txt") ? TextNode.class :
                  name.endsWith(".xml") ? XMLDataNode.class : Node.class;

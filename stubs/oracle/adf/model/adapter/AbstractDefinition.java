@@ -3,11 +3,12 @@ package oracle.adf.model.adapter;
 
 import java.util.Map;
 
+import oracle.binding.meta.DataControlDefinition;
 import oracle.binding.meta.StructureDefinition;
 
 import org.w3c.dom.Node;
 
-public abstract class AbstractDefinition {
+public abstract class AbstractDefinition implements DataControlDefinition {
   /**
    * @return the data control's name
    */
@@ -29,6 +30,13 @@ public abstract class AbstractDefinition {
    * @param params values for the definition's parameters
    */
   public abstract void loadFromMetadata(Node source, Map params);
+
+  /**
+   * @param compile whether the project is compiled when the data control is made; the stand-in compiles
+   * classes when it reads them, so this changes nothing
+   */
+  public void setCompileProjectOnCreate(boolean compile) {
+  }
 
   /**
    * @return the definition's class, recorded as the data control's ImplDef

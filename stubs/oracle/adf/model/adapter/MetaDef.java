@@ -75,6 +75,27 @@ public class MetaDef {
   }
 
   /**
+   * Saves a data control's definition settings again, its structure as it is.
+   * @param def the definition
+   */
+  public void refreshDefinition(AbstractDefinition def) {
+    DataControlConfigurationNode dcx = ConfigurationManager.findOrCreateConfigurationNode(Ide.getActiveProject());
+    Element dc = dcx.findDataControlElement(def.getName());
+    if (dc == null) {
+      createDataControl(def);
+      return;
+    }
+    Element source = (Element)dc.getElementsByTagNameNS("*", "Source").item(0);
+    while (source.getFirstChild() != null) {
+      source.removeChild(source.getFirstChild());
+    }
+    for (org.w3c.dom.Node n = def.getMetadata().getFirstChild(); n != null; n = n.getNextSibling()) {
+      source.appendChild(dcx.getDocument().importNode(n, true));
+    }
+    dcx.save();
+  }
+
+  /**
    * @param name a data control's name
    * @return its definition, read back from DataControls.dcx, or null if there is no such data control
    */

@@ -1,14 +1,18 @@
-// Stand-in for JDeveloper's oracle.adfdt.model.objects.BeanStructure: the bean definition of a class.
+// Stand-in for JDeveloper's oracle.adfdt.model.objects.BeanStructure: the newer name of a bean definition.
 package oracle.adfdt.model.objects;
 
-public class BeanStructure {
-  private final String _fullName;
+import oracle.adf.dt.objects.JUDTBean;
+import oracle.adf.dt.objects.JUDTMethod;
+import oracle.ide.model.Project;
 
-  public BeanStructure(String fullName) {
-    _fullName = fullName;
+import org.w3c.dom.Element;
+
+public class BeanStructure extends JUDTBean {
+  public BeanStructure(Project project, String fullName) {
+    super(project, fullName);
   }
 
-  public String getFullName() {
-    return _fullName;
+  protected JUDTMethod newMethod(Element method) {
+    return new Method(method);
   }
 }

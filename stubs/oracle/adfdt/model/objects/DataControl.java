@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.adfdtinternal.model.ide.navigator.nodes.DataControlConfigurationNode;
+import oracle.ide.Ide;
+import oracle.ide.model.Project;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -47,7 +49,14 @@ public class DataControl {
     for (Object t : getCreatableTypes()) {
       mine |= className.equals(((CreatableType)t).getFullName());
     }
-    return mine ? new BeanStructure(className) : null;
+    return mine ? new BeanStructure((Project)getDefProject(), className) : null;
+  }
+
+  /**
+   * @return the project the data control is defined in
+   */
+  public Object getDefProject() {
+    return Ide.getActiveProject();
   }
 
   /**

@@ -5,10 +5,13 @@ package oracle.bali.ewt.wizard;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseWizard {
+import javax.swing.JPanel;
+
+public class BaseWizard extends JPanel {
   private final List<WizardPage> _pages = new ArrayList<WizardPage>();
   private final List<WizardListener> _listeners = new ArrayList<WizardListener>();
   private int _current = -1;
+  private boolean _finished;
 
   /**
    * @param page a page, or null, which is skipped
@@ -29,6 +32,13 @@ public class BaseWizard {
 
   public void addWizardListener(WizardListener listener) {
     _listeners.add(listener);
+  }
+
+  public void removeWizardListener(WizardListener listener) {
+    _listeners.remove(listener);
+  }
+
+  public void setHelpAvailable(boolean available) {
   }
 
   public WizardPage getSelectedPage() {
@@ -53,36 +63,44 @@ public class BaseWizard {
    */
   public void start() {
     _current = -1;
-    select(getPage(1));
+    selectPage(getPage(1));
   }
 
   /**
    * Goes to the next enabled page if the current one validates.
    */
   public void next() {
-    if (getPage(1) != null && validate() && getPage(1) != null) {
-      select(getPage(1));
+    if (getPage(1) != null && validate(getSelectedPage()) && getPage(1) != null) {
+      selectPage(getPage(1));
     }
   }
 
   public void back() {
     WizardPage previous = getPage(-1);
     if (previous != null) {
-      select(previous);
+      selectPage(previous);
     }
   }
 
   /**
-   * @return true if the current page validates and the listeners were told the wizard finished
+   * @return true if the current page validates and doFinish finished the wizard
    */
   public boolean finish() {
-    if (!validate()) {
-      return false;
+    _finished = false;
+    if (validate(getSelectedPage())) {
+      doFinish();
     }
+    return _finished;
+  }
+
+  /**
+   * Finishes: tells the listeners.
+   */
+  protected void doFinish() {
     for (WizardListener l : new ArrayList<WizardListener>(_listeners)) {
       l.wizardFinished(new WizardEvent(this, getSelectedPage()));
     }
-    return true;
+    _finished = true;
   }
 
   public void cancel() {
@@ -91,11 +109,19 @@ public class BaseWizard {
     }
   }
 
-  private boolean validate() {
-    return getSelectedPage() == null || getSelectedPage().validate(new WizardEvent(this, getSelectedPage()));
+  public void dispose() {
+    _pages.clear();
+    _listeners.clear();
   }
 
-  private void select(WizardPage page) {
+  private boolean validate(WizardPage page) {
+    return page == null || page.validate(new WizardEvent(this, page));
+  }
+
+  /**
+   * @param page the page to show
+   */
+  public void selectPage(WizardPage page) {
     _current = _pages.indexOf(page);
     for (WizardListener l : new ArrayList<WizardListener>(_listeners)) {
       l.wizardSelectionChanged(new WizardEvent(this, page));

@@ -16,6 +16,11 @@ public class WizardPage {
     _content = content;
   }
 
+  public WizardPage(Component content, String label) {
+    this(content);
+    _label = label;
+  }
+
   public Component getContent() {
     return _content;
   }
@@ -49,6 +54,10 @@ public class WizardPage {
 
   public void addWizardValidateListener(WizardValidateListener listener) {
     _validators.add(listener);
+  }
+
+  public void removeWizardValidateListener(WizardValidateListener listener) {
+    _validators.remove(listener);
   }
 
   /**

@@ -20,8 +20,7 @@ public final class ConfigurationManager {
    */
   public static DataControlConfigurationNode findConfigurationNodeInProject(Project project) {
     URL url = getConfigurationURL(project);
-    return URLFileSystem.exists(url) ?
-           (DataControlConfigurationNode)NodeFactory.findOrCreate(DataControlConfigurationNode.class, url) : null;
+    return URLFileSystem.exists(url) ? (DataControlConfigurationNode)NodeFactory.findOrCreate(url) : null;
   }
 
   /**
@@ -29,8 +28,7 @@ public final class ConfigurationManager {
    * @return the node of its DataControls.dcx, new if it has none
    */
   public static DataControlConfigurationNode findOrCreateConfigurationNode(Project project) {
-    return (DataControlConfigurationNode)NodeFactory.findOrCreate(DataControlConfigurationNode.class,
-                                                                  getConfigurationURL(project));
+    return (DataControlConfigurationNode)NodeFactory.findOrCreate(getConfigurationURL(project));
   }
 
   private static URL getConfigurationURL(Project project) {

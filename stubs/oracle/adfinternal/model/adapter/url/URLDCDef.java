@@ -35,7 +35,7 @@ public abstract class URLDCDef extends AbstractDefinition {
   private String _urlQuery;
   private String _sourceLocation;
   private Map _params = new LinkedHashMap();
-  private boolean _compileProjectOnCreate = true;
+  private String _rootStructureName;
 
   protected URLDCDef(String name) {
     _name = name;
@@ -83,8 +83,11 @@ public abstract class URLDCDef extends AbstractDefinition {
     return _sourceLocation;
   }
 
-  public void setCompileProjectOnCreate(boolean compile) {
-    _compileProjectOnCreate = compile;
+  /**
+   * @param name the name of the data control's structure, in place of the data control's name
+   */
+  public void setRootStructureName(String name) {
+    _rootStructureName = name;
   }
 
   /**
@@ -121,7 +124,7 @@ public abstract class URLDCDef extends AbstractDefinition {
    * per ##name## of the query, that returns the data.
    */
   public StructureDefinition getStructure() {
-    StructureDef root = new StructureDef(_name);
+    StructureDef root = new StructureDef(_rootStructureName != null ? _rootStructureName : _name);
     MethodDef load = new MethodDef("loadData", root, "java.lang.Object");
     for (Object param : Utility.getParamList(_urlQuery)) {
       load.addParameter((String)param, "java.lang.String");
@@ -175,6 +178,7 @@ public abstract class URLDCDef extends AbstractDefinition {
    */
   public void loadFromMetadata(Node source, Map params) {
     _name = ((Element)source.getParentNode()).getAttribute("id");
+    _rootStructureName = ((Element)source.getParentNode()).getAttribute("BeanClass");
     Element def = (Element)((Element)source).getElementsByTagNameNS("*", "Definition").item(0);
     _connectionName = get(def, "ConnectionName");
     _urlQuery = get(def, "Source");

@@ -9,17 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.adf.model.adapter.AdapterException;
+import oracle.adf.model.adapter.dataformat.csv.ConditionDefinition;
 import oracle.adf.model.adapter.dataformat.AttributeDef;
 import oracle.adf.model.adapter.dataformat.StructureDef;
 import oracle.adfinternal.model.adapter.url.URLDCDef;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 public class CSVDCDef extends URLDCDef {
   private boolean _firstRowNames;
   private String _encoding;
   private String _delimiter;
   private String _quoteChar;
+  private List _conditions = new ArrayList();
+  private String _filteringType = "all";
 
   public CSVDCDef() {
     super(null);
@@ -38,6 +42,44 @@ public class CSVDCDef extends URLDCDef {
     _encoding = encoding;
     _delimiter = delimiter;
     _quoteChar = quoteChar;
+  }
+
+  public void setFirstRowNames(boolean firstRowNames) {
+    _firstRowNames = firstRowNames;
+  }
+
+  public void setEncoding(String encoding) {
+    _encoding = encoding;
+  }
+
+  public void setDelimiter(String delimiter) {
+    _delimiter = delimiter;
+  }
+
+  public void setQuoteChar(String quoteChar) {
+    _quoteChar = quoteChar;
+  }
+
+  /**
+   * @param conditions the rows' filter, ConditionDefinition
+   */
+  public void setFilteringConditions(ArrayList conditions) {
+    _conditions = conditions == null ? new ArrayList() : new ArrayList(conditions);
+  }
+
+  public List getFilteringConditions() {
+    return _conditions;
+  }
+
+  /**
+   * @param type "all" for rows that meet every condition, "any" for rows that meet one
+   */
+  public void setFilteringType(String type) {
+    _filteringType = type;
+  }
+
+  public String getFilteringType() {
+    return _filteringType;
   }
 
   /**
@@ -95,6 +137,21 @@ public class CSVDCDef extends URLDCDef {
     def.setAttribute("IsFirstRowNames", String.valueOf(_firstRowNames));
     set(def, "Delimiter", _delimiter);
     set(def, "QuoteChar", _quoteChar);
+    if (!_conditions.isEmpty()) {
+      Element conditions = def.getOwnerDocument().createElementNS(NS, "Conditions");
+      conditions.setAttribute("MatchType", _filteringType);
+      for (Object o : _conditions) {
+        ConditionDefinition c = (ConditionDefinition)o;
+        Element e = def.getOwnerDocument().createElementNS(NS, "Condition");
+        e.setAttribute("Column", c.getColumn());
+        e.setAttribute("Operator", c.getOperator());
+        e.setAttribute("Value", c.getValue());
+        set(e, "DataFormat", c.getFormat());
+        set(e, "Type", c.getType());
+        conditions.appendChild(e);
+      }
+      def.appendChild(conditions);
+    }
   }
 
   protected void readFormat(Element def) {
@@ -102,5 +159,19 @@ public class CSVDCDef extends URLDCDef {
     _firstRowNames = Boolean.parseBoolean(def.getAttribute("IsFirstRowNames"));
     _delimiter = get(def, "Delimiter");
     _quoteChar = get(def, "QuoteChar");
+    _conditions = new ArrayList();
+    NodeList conditions = def.getElementsByTagNameNS("*", "Conditions");
+    if (conditions.getLength() > 0) {
+      _filteringType = ((Element)conditions.item(0)).getAttribute("MatchType");
+      NodeList list = ((Element)conditions.item(0)).getElementsByTagNameNS("*", "Condition");
+      for (int i = 0; i < list.getLength(); i++) {
+        Element e = (Element)list.item(i);
+        ConditionDefinition c = new ConditionDefinition(e.getAttribute("Column"), e.getAttribute("Operator"),
+                                                        e.getAttribute("Value"));
+        c.setFormat(get(e, "DataFormat"));
+        c.setType(get(e, "Type"));
+        _conditions.add(c);
+      }
+    }
   }
 }

@@ -42,6 +42,14 @@ public class XMLDCDef extends URLDCDef {
     _xslLocation = xslLocation;
   }
 
+  public void setRootElement(String element) {
+    _rootElement = element;
+  }
+
+  public void setXSLLocation(String location) {
+    _xslLocation = location;
+  }
+
   public String getSchemaLocation() {
     return _schemaLocation;
   }

@@ -96,7 +96,7 @@ public class CSVNodeWizardPageProvider extends NodeWizardPageAdapter {
         if (xmlContext instanceof GuiXmlContext) {
             GuiXmlContext context = (GuiXmlContext) xmlContext;
 
-            String filteringTitle = URLDtRes.getString(105);
+            String filteringTitle = URLDtRes.getString(92);
             mFilteringPage = createPage(context, filteringTitle, true);
             if (mFilteringPage != null) {
                 setCanFinish(true);
@@ -105,7 +105,7 @@ public class CSVNodeWizardPageProvider extends NodeWizardPageAdapter {
                 setCanFinish(true);
             }
 
-            String propertiesTitle = URLDtRes.getString(107);
+            String propertiesTitle = URLDtRes.getString(114);
             mPropertiesPage = createPage(context, propertiesTitle, false);
         }
     }
@@ -155,7 +155,7 @@ public class CSVNodeWizardPageProvider extends NodeWizardPageAdapter {
                 ArrayList filteringList = mFilterPanel.getFiltering();
                 csvDef.setFilteringConditions(filteringList);
                 
-                int filterType = mFilterPanel.getFilteringType();
+                String filterType = mFilterPanel.getFilteringType();
                 csvDef.setFilteringType(filterType);
                 
                 String connName = mPropertiesPanel.getConnName();

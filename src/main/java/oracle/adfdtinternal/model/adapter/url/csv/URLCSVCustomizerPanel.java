@@ -120,7 +120,7 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
                 ArrayList filteringList = filterPanel.getFiltering();
                 csvDef.setFilteringConditions(filteringList);
                 
-                int filterType = filterPanel.getFilteringType();
+                String filterType = filterPanel.getFilteringType();
                 csvDef.setFilteringType(filterType);
                 
                 String connName = propertiesPanel.getConnName();

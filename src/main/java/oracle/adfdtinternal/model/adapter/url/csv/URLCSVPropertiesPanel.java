@@ -182,12 +182,12 @@ public class URLCSVPropertiesPanel extends JPanel {
         else
           mIsFirstRow.setSelectedItem("false");
 
-        ResourceUtils.resLabel(mConnNameLabel, mConnNameField, URLDtRes.getString(109));
-        ResourceUtils.resLabel(mDelimiterLabel, mDelimiterField, URLDtRes.getString(110));       
-        ResourceUtils.resLabel(mEncodingLabel, mEncodingField, URLDtRes.getString(111));
-        ResourceUtils.resLabel(mIsFirstRowLabel, mIsFirstRow, URLDtRes.getString(112));
-        ResourceUtils.resLabel(mQuoteCharLabel, mQuoteCharField, URLDtRes.getString(113));
-        ResourceUtils.resLabel(mSourceLabel, mSourceField, URLDtRes.getString(114));
+        ResourceUtils.resLabel(mConnNameLabel, mConnNameField, URLDtRes.getString(10));
+        ResourceUtils.resLabel(mDelimiterLabel, mDelimiterField, URLDtRes.getString(64));       
+        ResourceUtils.resLabel(mEncodingLabel, mEncodingField, URLDtRes.getString(66));
+        ResourceUtils.resLabel(mIsFirstRowLabel, mIsFirstRow, URLDtRes.getString(63));
+        ResourceUtils.resLabel(mQuoteCharLabel, mQuoteCharField, URLDtRes.getString(65));
+        ResourceUtils.resLabel(mSourceLabel, mSourceField, URLDtRes.getString(12));
 
         mConnNameField.setText(mConnName);
         mDelimiterField.setText(mDelimiter);
@@ -196,7 +196,7 @@ public class URLCSVPropertiesPanel extends JPanel {
         mSourceField.setText(mUrlQuery);
         
         
-        add(new JLabel("<html>"+URLDtRes.getString(108)+"</html>"), 
+        add(new JLabel("<html>"+URLDtRes.getString(17)+"</html>"), 
             new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                    new Insets(0, 0, 5, 5), 0, 0));
         add(mConnNameLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,

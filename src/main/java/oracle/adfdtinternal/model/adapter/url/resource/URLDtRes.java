@@ -152,6 +152,7 @@ public final class URLDtRes extends ArrayResourceBundle
   public static final int URLDC_NEW_GALLERY_ICON = 138;
   public static final int URLDC_FILTERING_ICON = 139;
   public static final int URLDC_CONNECTION_ICON = 140;
+  public static final int ROOT_ELEMENT_LABEL = 141;
 
   public static final ArrayResourceBundle getInstance()
   {
@@ -180,7 +181,7 @@ public final class URLDtRes extends ArrayResourceBundle
       "Note: If validation is enabled, JDeveloper will validate the XML stream as soon " +
       "as you press Next or Finish in this wizard. For a large XML stream, expect some " +
       "delay before the wizard completes.",
-      "images/urldc.png", "images/urldcFiltering.png", "images/urldcConnection.png." };
+      "images/urldc.png", "images/urldcFiltering.png", "images/urldcConnection.png.", "Root &Element:" };
 
   protected Object[] getContents()
   {

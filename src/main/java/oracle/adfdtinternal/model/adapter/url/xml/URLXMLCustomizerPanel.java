@@ -76,8 +76,8 @@ public class URLXMLCustomizerPanel
     setBorder(new EmptyBorder(10, 10, 10, 10));
 
     String[] masterList =
-      {URLDtRes.getString(106),
-       URLDtRes.getString(107)};
+      {URLDtRes.getString(98),
+       URLDtRes.getString(114)};
     list = new JList(masterList);
     list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     list.getSelectionModel().addListSelectionListener(this);
@@ -195,8 +195,8 @@ public class URLXMLCustomizerPanel
               if (!oldEndPoint.equals(endPoint))
               {
                 if (MessageDialog.confirm(connPanel, 
-                                          URLDtRes.getString(101), 
-                                          URLDtRes.getString(102),
+                                          URLDtRes.getString(100), 
+                                          URLDtRes.getString(101),
                                           null)) 
                 {
                   Context ctx =

@@ -83,16 +83,16 @@ public class URLXMLPropertiesPanel extends JPanel
         setLayout(new GridBagLayout());
         ResourceUtils.resLabel(mConnNameLabel, 
                                mConnNameField, 
-                               URLDtRes.getString(109));
+                               URLDtRes.getString(10));
         ResourceUtils.resLabel(mRootElementLabel, 
                                mRootElementField, 
-                               URLDtRes.getString(116));
+                               URLDtRes.getString(141));
         ResourceUtils.resLabel(mSourceLabel, 
                                mSourceField, 
-                               URLDtRes.getString(118));
+                               URLDtRes.getString(12));
         ResourceUtils.resLabel(mTransformerLabel, 
                                mTransformerField, 
-                               URLDtRes.getString(117));
+                               URLDtRes.getString(112));
 
         mConnNameField.setText(mConnName);
         mRootElementField.setText(mRootElement);
