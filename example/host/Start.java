@@ -33,6 +33,8 @@ import oracle.adfdtinternal.model.adapter.url.URLDCAddin;
 import oracle.adfdtinternal.model.adapter.url.URLDCAttributeSetter;
 import oracle.adfdtinternal.model.adapter.url.csv.URLCSVNodeCustomizer;
 import oracle.adfdtinternal.model.adapter.url.xml.URLXMLNodeCustomizer;
+import oracle.adfdtinternal.model.adapter.webservice.JdxPKWSAddin;
+import oracle.adfdtinternal.model.adapter.webservice.WSAdapter;
 import oracle.adfdtinternal.model.ide.managers.ConfigurationManager;
 import oracle.adfdtinternal.model.ide.navigator.nodes.DataControlConfigurationNode;
 import oracle.adfinternal.model.adapter.url.csv.CSVDCDef;
@@ -71,7 +73,7 @@ import org.w3c.dom.Element;
 public final class Start {
   private static final String USAGE =
     "usage: Start <project folder> <action>\n" +
-    "  gallery <item>   run a New Gallery item: jmx, ejb, url\n" +
+    "  gallery <item>   run a New Gallery item: jmx, ejb, url, ws\n" +
     "  create <file>    Create Data Control on a file of the project (. for the project,\n" +
     "                   META-INF/ejb-jar.xml#<ejb-name> for a bean of an ejb-jar.xml)\n" +
     "  rename <file> [<method or field>] <new name>\n" +
@@ -123,15 +125,18 @@ public final class Start {
     }
     JmxDataControlAddin jmx = new JmxDataControlAddin();
     JdxPKURLAddin url = new JdxPKURLAddin();
-    for (Addin addin : new Addin[] { new BeanAdapterAddin(), new EjbAdapterAddin(), jmx, url, new URLDCAddin() }) {
+    JdxPKWSAddin ws = new JdxPKWSAddin();
+    for (Addin addin : new Addin[] { new BeanAdapterAddin(), new EjbAdapterAddin(), jmx, url, new URLDCAddin(), ws }) {
       addin.initialize();
     }
     _gallery.put("jmx", jmx);
     _gallery.put("ejb", new EjbDataControlWizard());
     _gallery.put("url", url);
+    _gallery.put("ws", ws);
     AdapterDefinition.register(new AdapterDefinition("jmxAdapter", JmxDataControlAdapter.class,
                                                      new Class[] { Project.class }));
     AdapterDefinition.register(new AdapterDefinition("urlAdapter", URLAdapter.class, new Class[0]));
+    AdapterDefinition.register(new AdapterDefinition("wsAdapter", WSAdapter.class, new Class[0]));
     for (String def : new String[] { CSVDCDef.class.getName(), XMLDCDef.class.getName() }) {
       _contextProviders.put(def, new oracle.adfdtinternal.model.adapter.url.JDevContextProviderImpl());
       _setters.put(def, new URLDCAttributeSetter());

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.adf.dt.navigator.nodes.DataControlConfigurationNode;
+import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.ejb.SessionContainer;
 import oracle.jdeveloper.model.JavaSourceNode;
@@ -27,7 +28,7 @@ public final class NodeFactory {
                  name.equals("datacontrols.dcx") ? DataControlConfigurationNode.class :
                  name.equals("ejb-jar.xml") ? (url.getRef() != null ? SessionContainer.class : EjbJarNode.class) :
                  name.endsWith(".csv") || name.endsWith(".txt") ? TextNode.class :
-                 name.endsWith(".xml") ? XMLDataNode.class : Node.class;
+                 name.endsWith(".xml") ? XMLDataNode.class : name.endsWith(".wsdl") ? XMLSourceNode.class : Node.class;
     return findOrCreate(type, url);
   }
 

@@ -19,7 +19,12 @@ public class BaseWizard extends JPanel {
   public void addPage(WizardPage page) {
     if (page != null) {
       _pages.add(page);
+      page.setWizard(this);
     }
+  }
+
+  int indexOf(WizardPage page) {
+    return _pages.indexOf(page);
   }
 
   /**
@@ -28,6 +33,7 @@ public class BaseWizard extends JPanel {
    */
   public void addFirstPage(WizardPage page) {
     _pages.add(0, page);
+    page.setWizard(this);
   }
 
   public void addWizardListener(WizardListener listener) {

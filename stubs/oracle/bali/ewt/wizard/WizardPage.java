@@ -11,6 +11,7 @@ public class WizardPage {
   private boolean _enabled = true;
   private Component _initialFocus;
   private String _label;
+  private BaseWizard _wizard;
 
   public WizardPage(Component content) {
     _content = content;
@@ -23,6 +24,24 @@ public class WizardPage {
 
   public Component getContent() {
     return _content;
+  }
+
+  /**
+   * @return the content, where the user works
+   */
+  public Component getInteractiveArea() {
+    return _content;
+  }
+
+  void setWizard(BaseWizard wizard) {
+    _wizard = wizard;
+  }
+
+  /**
+   * @return the page's place in its wizard, the welcome page first
+   */
+  public int getIndex() {
+    return _wizard == null ? -1 : _wizard.indexOf(this);
   }
 
   public boolean isEnabled() {

@@ -1,5 +1,9 @@
 package oracle.adfdtinternal.model.adapter.webservice.wizard.resource;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import oracle.ide.util.ArrayResourceBundle;
 
 public final class WSDataControlArb_en extends ArrayResourceBundle {
@@ -377,11 +381,28 @@ public final class WSDataControlArb_en extends ArrayResourceBundle {
                         "Failed to initialize the dialog due to : {0}", 
                         "Create Data Con&trol"};
 
+  // The wizard indexes this bundle in the layout of WSDataControlArb: the
+  // entries this version adds go last, and entry 66, which it lacks, is left
+  // to the base bundle.
+  private static final Object[] baseLayout = toBaseLayout(contents);
+
+  private static Object[] toBaseLayout(Object[] entries) {
+    List added = new ArrayList();
+    List layout = new ArrayList();
+    List newer = Arrays.asList(new Integer[] { 39, 57, 131, 140, 145, 183, 184, 185, 186, 187, 188, 189, 190, 197, 198, 201 });
+    for (int i = 0; i < entries.length; i++) {
+      (newer.contains(i) ? added : layout).add(entries[i]);
+    }
+    layout.add(66, null);
+    layout.addAll(added);
+    return layout.toArray();
+  }
+
   public WSDataControlArb_en() {
     super();
   }
   
   protected Object[] getContents() {
-      return contents;
+      return baseLayout;
   }
 }
