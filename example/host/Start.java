@@ -39,6 +39,7 @@ import oracle.adfdtinternal.model.ide.managers.ConfigurationManager;
 import oracle.adfdtinternal.model.ide.navigator.nodes.DataControlConfigurationNode;
 import oracle.adfinternal.model.adapter.url.csv.CSVDCDef;
 import oracle.adfinternal.model.adapter.url.xml.XMLDCDef;
+import oracle.adfinternal.model.adapter.webservice.WSDefinition;
 import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
@@ -141,6 +142,8 @@ public final class Start {
       _contextProviders.put(def, new oracle.adfdtinternal.model.adapter.url.JDevContextProviderImpl());
       _setters.put(def, new URLDCAttributeSetter());
     }
+    _contextProviders.put(WSDefinition.class.getName(),
+                          new oracle.adfdtinternal.model.adapter.webservice.JDevContextProviderImpl());
     _customizers.put(CSVDCDef.class.getName(), new URLCSVNodeCustomizer());
     _customizers.put(XMLDCDef.class.getName(), new URLXMLNodeCustomizer());
     return project;

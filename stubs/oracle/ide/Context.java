@@ -41,6 +41,13 @@ public class Context {
     return _node;
   }
 
+  /**
+   * @return the view the selection is in: none here
+   */
+  public Object getView() {
+    return null;
+  }
+
   public Element getElement() {
     return _element;
   }

@@ -3,6 +3,8 @@ package oracle.ide;
 
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.JFrame;
 
@@ -12,6 +14,7 @@ import oracle.ide.model.Workspace;
 public final class Ide {
   private static Project _activeProject;
   private static JFrame _mainWindow;
+  private static final Map<String, Integer> _commandIds = new HashMap<String, Integer>();
 
   private Ide() {
   }
@@ -39,6 +42,14 @@ public final class Ide {
    */
   public static Workspace getActiveWorkspace() {
     return new Workspace(_activeProject);
+  }
+
+  /**
+   * @param name a command's name
+   * @return its id, given on first use
+   */
+  public static synchronized int findOrCreateCmdID(String name) {
+    return _commandIds.computeIfAbsent(name, n -> 1000 + _commandIds.size());
   }
 
   /**

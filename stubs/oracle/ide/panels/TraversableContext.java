@@ -25,6 +25,14 @@ public class TraversableContext extends Namespace {
     _callbacks = callbacks;
   }
 
+  /**
+   * @param data the namespace, which reads and writes go to
+   * @param direction FORWARD_TRAVERSAL or BACKWARD_TRAVERSAL
+   */
+  public TraversableContext(Namespace data, int direction) {
+    this(data, direction, null);
+  }
+
   public Object get(String name) {
     return _data.get(name);
   }

@@ -5,7 +5,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Namespace {
-  private final Map<String, Object> _values = new HashMap<String, Object>();
+  private final Map<String, Object> _values;
+
+  public Namespace() {
+    this(new HashMap<String, Object>());
+  }
+
+  /**
+   * @param values the map that holds the values
+   */
+  public Namespace(Map values) {
+    _values = values;
+  }
 
   public Object get(String name) {
     return _values.get(name);

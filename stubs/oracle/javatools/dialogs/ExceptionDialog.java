@@ -11,6 +11,10 @@ public final class ExceptionDialog {
   private ExceptionDialog() {
   }
 
+  public static void showExceptionDialog(Component parent, Throwable error) {
+    showExceptionDialog(parent, error, error.getClass().getSimpleName(), "", null);
+  }
+
   public static void showExceptionDialog(Component parent, Throwable error, String title, String message,
                                          String helpId) {
     JOptionPane.showMessageDialog(parent, new JWrappedLabel(message + "\n" + error.getMessage()), title,

@@ -12,6 +12,17 @@ public final class MessageDialog {
   }
 
   /**
+   * Shows an error and waits until the user closes it.
+   * @param parent the owner
+   * @param message the text
+   * @param title the title
+   * @param helpId the help topic
+   */
+  public static void error(Component parent, String message, String title, String helpId) {
+    JOptionPane.showMessageDialog(parent, new JWrappedLabel(message), title, JOptionPane.ERROR_MESSAGE);
+  }
+
+  /**
    * Shows an information and waits until the user closes it.
    * @param parent the owner
    * @param message the text

@@ -18,6 +18,7 @@ public class JEWTDialog extends JDialog {
 
   private final JPanel _buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
   private Component _content;
+  private JButton _okButton;
   private boolean _ok;
 
   protected JEWTDialog(Window owner, String title, int buttonMask) {
@@ -26,9 +27,9 @@ public class JEWTDialog extends JDialog {
     getContentPane().setLayout(new BorderLayout());
     getContentPane().add(_buttons, BorderLayout.SOUTH);
     if ((buttonMask & BUTTON_OK) != 0) {
-      JButton ok = addButton("OK");
-      ok.addActionListener(e -> closeDialog(true));
-      getRootPane().setDefaultButton(ok);
+      _okButton = addButton("OK");
+      _okButton.addActionListener(e -> closeDialog(true));
+      getRootPane().setDefaultButton(_okButton);
     }
     if ((buttonMask & BUTTON_CANCEL) != 0) {
       addButton("Cancel").addActionListener(e -> closeDialog(false));
@@ -55,6 +56,19 @@ public class JEWTDialog extends JDialog {
     JButton button = new JButton(text);
     _buttons.add(button);
     return button;
+  }
+
+  /**
+   * @param enabled whether the OK button can be clicked
+   */
+  public void setOKButtonEnabled(boolean enabled) {
+    if (_okButton != null) {
+      _okButton.setEnabled(enabled);
+    }
+  }
+
+  public void setPreferredSize(int width, int height) {
+    setPreferredSize(new java.awt.Dimension(width, height));
   }
 
   public void setContent(Component content) {

@@ -28,6 +28,7 @@ import oracle.adf.model.adapter.dataformat.StructureDef;
 import oracle.adf.model.adapter.dataformat.xml.SchemaParser;
 import oracle.adf.model.connection.webservice.api.WebServiceConnection;
 import oracle.adfinternal.model.adapter.url.SmartURL;
+import oracle.adfinternal.model.adapter.webservice.security.SecurityModel;
 import oracle.binding.meta.StructureDefinition;
 import oracle.webservices.model.Operation;
 import oracle.webservices.model.Port;
@@ -47,6 +48,7 @@ public class WSDefinition extends AbstractDefinition {
   private QName _service;
   private Map<String, List<WSOperation>> _operations = new LinkedHashMap<String, List<WSOperation>>();
   private String _rootStructureName;
+  private SecurityModel _security;
 
   public WSDefinition() {
   }
@@ -89,6 +91,16 @@ public class WSDefinition extends AbstractDefinition {
 
   public QName getServiceName() {
     return _service;
+  }
+
+  /**
+   * @return the WS-Security settings of the service's ports and operations
+   */
+  public SecurityModel getSecurityModel() {
+    if (_security == null) {
+      _security = new SecurityModel(_model.getService(_service));
+    }
+    return _security;
   }
 
   /**
@@ -136,6 +148,7 @@ public class WSDefinition extends AbstractDefinition {
   public void refresh(WSModel model) {
     Map<String, List<WSOperation>> chosen = _operations;
     _model = model;
+    _security = null;
     _operations = new LinkedHashMap<String, List<WSOperation>>();
     Map<String, List<WSOperation>> all = getDefaultDCOperations(_service);
     for (Map.Entry<String, List<WSOperation>> port : chosen.entrySet()) {
@@ -200,7 +213,7 @@ public class WSDefinition extends AbstractDefinition {
 
   /**
    * Reads the definition back, the WSDL read again and the ports given the
-   * endpoints and credentials of the bound connection.
+   * endpoints, credentials and security settings of the bound connection.
    * @param source the data control's Source element
    * @param params not used
    */
@@ -215,6 +228,7 @@ public class WSDefinition extends AbstractDefinition {
       throw new AdapterException(e);
     }
     _model = new WSModel(_wsdl);
+    _security = null;
     _service = new QName(service.getAttribute("namespace"), service.getAttribute("name"));
     Map<String, List<WSOperation>> all = getDefaultDCOperations(_service);
     _operations = new LinkedHashMap<String, List<WSOperation>>();
@@ -257,6 +271,9 @@ public class WSDefinition extends AbstractDefinition {
       Port bound = conn.getDefaultService().getPort(p.getName().getLocalPart());
       if (bound != null) {
         p.addExtension(SoapPort.EXTENSION_TYPE, bound.getExtension(SoapPort.EXTENSION_TYPE));
+        if (bound.getExtension(SecurityModel.POLICY_EXTENSION_TYPE) != null) {
+          p.addExtension(SecurityModel.POLICY_EXTENSION_TYPE, bound.getExtension(SecurityModel.POLICY_EXTENSION_TYPE));
+        }
       }
     }
   }

@@ -1,15 +1,18 @@
 // Stand-in for ADF's oracle.adf.model.connection.webservice.api.WebServiceConnection: a named connection to a
-// service of a WSDL, with each port's endpoint and HTTP credentials; kept in the connection context by its
-// JNDI reference.
+// service of a WSDL, with each port's endpoint, HTTP credentials and WS-Security settings; kept in the connection
+// context by its JNDI reference.
 package oracle.adf.model.connection.webservice.api;
 
 import java.net.URL;
+import java.util.Properties;
+import java.util.TreeSet;
 
 import javax.naming.Reference;
 import javax.naming.Referenceable;
 import javax.naming.StringRefAddr;
 import javax.xml.namespace.QName;
 
+import oracle.adfinternal.model.adapter.webservice.security.SecurityModel;
 import oracle.webservices.model.Port;
 import oracle.webservices.model.Service;
 import oracle.webservices.model.soap.SoapPort;
@@ -46,7 +49,7 @@ public class WebServiceConnection implements Referenceable {
   }
 
   /**
-   * @return the WSDL, the service and, per port, its endpoint, user name and password
+   * @return the WSDL, the service and, per port, its endpoint, user name, password and security settings
    */
   public Reference getReference() {
     Reference ref = new Reference(getClass().getName(), WebServiceConnectionFactory.class.getName(), null);
@@ -59,6 +62,11 @@ public class WebServiceConnection implements Referenceable {
       if (sp.getUsername() != null) {
         ref.add(new StringRefAddr(port + ".username", sp.getUsername()));
         ref.add(new StringRefAddr(port + ".password", sp.getPassword()));
+      }
+      Properties policy = (Properties)p.getExtension(SecurityModel.POLICY_EXTENSION_TYPE);
+      for (String key : new TreeSet<String>(policy == null ? new Properties().stringPropertyNames() :
+                                                       policy.stringPropertyNames())) {
+        ref.add(new StringRefAddr(port + ".security." + key, policy.getProperty(key)));
       }
     }
     return ref;

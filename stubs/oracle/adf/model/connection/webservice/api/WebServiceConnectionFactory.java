@@ -4,7 +4,9 @@ package oracle.adf.model.connection.webservice.api;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.Name;
@@ -18,6 +20,7 @@ import javax.xml.namespace.QName;
 
 import oracle.adf.model.adapter.AdapterException;
 import oracle.adfinternal.model.adapter.webservice.WSModel;
+import oracle.adfinternal.model.adapter.webservice.security.SecurityModel;
 import oracle.webservices.model.Port;
 import oracle.webservices.model.soap.SoapPort;
 
@@ -41,7 +44,7 @@ public class WebServiceConnectionFactory implements ObjectFactory {
   }
 
   /**
-   * @param ref a connection's reference: its ports get the endpoints and credentials it holds
+   * @param ref a connection's reference: its ports get the endpoints, credentials and security settings it holds
    */
   public Object getObjectInstance(Object ref, Name name, Context ctx, Hashtable env) throws NamingException {
     Reference reference = (Reference)ref;
@@ -60,6 +63,16 @@ public class WebServiceConnectionFactory implements ObjectFactory {
       if (reference.get(port + ".username") != null) {
         sp.setUsername((String)reference.get(port + ".username").getContent());
         sp.setPassword((String)reference.get(port + ".password").getContent());
+      }
+      Properties policy = new Properties();
+      for (Enumeration<RefAddr> e = reference.getAll(); e.hasMoreElements(); ) {
+        RefAddr a = e.nextElement();
+        if (a.getType().startsWith(port + ".security.")) {
+          policy.setProperty(a.getType().substring(port.length() + 10), (String)a.getContent());
+        }
+      }
+      if (!policy.isEmpty()) {
+        p.addExtension(SecurityModel.POLICY_EXTENSION_TYPE, policy);
       }
     }
     return conn;

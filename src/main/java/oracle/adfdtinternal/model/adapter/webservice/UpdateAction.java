@@ -34,12 +34,12 @@ class UpdateAction extends AbstractAction  {
     private String mName = null;
     
     public UpdateAction(XmlContext nodeContext, Node node) {
-        super(StringUtils.stripMnemonic(WSDataControlArb.getString(190)));
+        super(StringUtils.stripMnemonic(WSDataControlArb.getString(199)));
         mDefNode = node;
         mName = mDefNode.getAttributes().getNamedItem("name").getNodeValue();
         
         // setup mnemonic
-        int nCode = StringUtils.getMnemonicKeyCode(WSDataControlArb.getString(190));
+        int nCode = StringUtils.getMnemonicKeyCode(WSDataControlArb.getString(199));
         putValue (MNEMONIC_KEY, new Integer(nCode));
         setEnabled(true);
     }
@@ -93,7 +93,7 @@ class UpdateAction extends AbstractAction  {
         }
         catch(AdapterException ae) {
             MessageDialog.error(Ide.getMainWindow(), ae.getMessage(), 
-                WSDataControlArb.getString(197), null);
+                WSDataControlArb.getString(200), null);
         }
         catch(Throwable ex) {
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex);

@@ -49,17 +49,17 @@ public class WSContextMenuListener implements ContextMenuListener,
         // register command ID for creating WS connections
         IdeAction action = IdeAction.get(Ide.findOrCreateCmdID(NEW_WS_CONN_CMD),
                                          getClass().toString(),
-                                         WSDataControlArb.getString(184));
+                                         WSDataControlArb.getString(193));
         action.addController(this);
-        action.putValue("MnemonicKey", WSDataControlArb.getInteger(185));
+        action.putValue("MnemonicKey", WSDataControlArb.getInteger(194));
         NEW_WS_CONN_CMD_ID = action.getCommandId();
 
         // register command ID for creating DataControls from Java Sources
         final IdeAction NEW_DATACONTROL_ACTION = IdeAction.get(Ide.findOrCreateCmdID(NEW_DATACONTROL_STR),
                                                  null,
-                                                 StringUtils.stripMnemonic(WSDataControlArb.getString(201)),
+                                                 StringUtils.stripMnemonic(WSDataControlArb.getString(202)),
                                                  "",
-                                                  new Integer(StringUtils.getMnemonicKeyCode(WSDataControlArb.getString(201))),
+                                                  new Integer(StringUtils.getMnemonicKeyCode(WSDataControlArb.getString(202))),
                                                                           null,
                                                                           null,
                                                                           true);

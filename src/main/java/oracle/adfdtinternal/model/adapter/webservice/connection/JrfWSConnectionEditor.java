@@ -62,10 +62,10 @@ public class JrfWSConnectionEditor extends WSConnectionEditor {
     JPanel pane = (JPanel)mDialog.getContent();
     
     // overriding the label and text component design-time properties
-    mHintLabel.setText(WSDataControlArb.getString(186));
+    mHintLabel.setText(WSDataControlArb.getString(195));
     
     // add WSDL field
-    ResourceUtils.resLabel(mWSDLURLLabel, mWSDLField, WSDataControlArb.getString(187));
+    ResourceUtils.resLabel(mWSDLURLLabel, mWSDLField, WSDataControlArb.getString(196));
     pane.add(mWSDLURLLabel, 
              new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, 
                                     GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, 
@@ -75,7 +75,7 @@ public class JrfWSConnectionEditor extends WSConnectionEditor {
                                     GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                                     new Insets(7, 0, 0, 16), 10, 0));
 
-    mDialog.setTitle(WSDataControlArb.getString(183));
+    mDialog.setTitle(WSDataControlArb.getString(192));
     
     // make sure the OK button is enabled / disabled appropriately
     JrfDialogController listener = (JrfDialogController)getDialogController();
@@ -176,8 +176,8 @@ public class JrfWSConnectionEditor extends WSConnectionEditor {
       }
       catch (Exception ex) {
           MessageDialog.error(mDialog,
-                                         WSDataControlArb.format(194,new Object[] {ex.getMessage()}),
-                                         WSDataControlArb.getString(193),
+                                         WSDataControlArb.format(182,new Object[] {ex.getMessage()}),
+                                         WSDataControlArb.getString(181),
                                          null);
         
         // clear invalid endpoint field

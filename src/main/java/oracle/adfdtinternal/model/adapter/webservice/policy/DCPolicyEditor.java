@@ -58,7 +58,7 @@ public class DCPolicyEditor {
      * @throws Exception
      */
     public void run() throws Exception {
-        JEWTDialog dialog = JEWTDialog.createDialog(Ide.getMainWindow(), WSDataControlArb.getString(188), 
+        JEWTDialog dialog = JEWTDialog.createDialog(Ide.getMainWindow(), WSDataControlArb.getString(197), 
                                                     7);
         dialog.setContent(mPolicyPanel);
         dialog.setPreferredSize(600, 500);        

@@ -1,0 +1,5 @@
+// Stand-in for JDeveloper's oracle.jdevimpl.rescat2.dockable.SearchView: a Resource Catalog view; there is none here.
+package oracle.jdevimpl.rescat2.dockable;
+
+public class SearchView {
+}
