@@ -27,6 +27,8 @@ import oracle.adfdtinternal.model.adapter.ejb.EjbAdapterAddin;
 import oracle.adfdtinternal.model.adapter.ejb.EjbDataControlWizard;
 import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAdapter;
 import oracle.adfdtinternal.model.adapter.jmx.JmxDataControlAddin;
+import oracle.adfdtinternal.model.adapter.toplink.TopLinkAdapterAddin;
+import oracle.adfdtinternal.model.adapter.toplink.wizard.DataControlCreationDialog;
 import oracle.adfdtinternal.model.adapter.url.JdxPKURLAddin;
 import oracle.adfdtinternal.model.adapter.url.URLAdapter;
 import oracle.adfdtinternal.model.adapter.url.URLDCAddin;
@@ -74,7 +76,7 @@ import org.w3c.dom.Element;
 public final class Start {
   private static final String USAGE =
     "usage: Start <project folder> <action>\n" +
-    "  gallery <item>   run a New Gallery item: jmx, ejb, url, ws\n" +
+    "  gallery <item>   run a New Gallery item: jmx, ejb, url, ws, toplink\n" +
     "  create <file>    Create Data Control on a file of the project (. for the project,\n" +
     "                   META-INF/ejb-jar.xml#<ejb-name> for a bean of an ejb-jar.xml)\n" +
     "  rename <file> [<method or field>] <new name>\n" +
@@ -127,13 +129,16 @@ public final class Start {
     JmxDataControlAddin jmx = new JmxDataControlAddin();
     JdxPKURLAddin url = new JdxPKURLAddin();
     JdxPKWSAddin ws = new JdxPKWSAddin();
-    for (Addin addin : new Addin[] { new BeanAdapterAddin(), new EjbAdapterAddin(), jmx, url, new URLDCAddin(), ws }) {
+    // TopLink's provider comes before the bean provider, which takes any Java class
+    for (Addin addin : new Addin[] { new TopLinkAdapterAddin(), new BeanAdapterAddin(), new EjbAdapterAddin(), jmx,
+                                     url, new URLDCAddin(), ws }) {
       addin.initialize();
     }
     _gallery.put("jmx", jmx);
     _gallery.put("ejb", new EjbDataControlWizard());
     _gallery.put("url", url);
     _gallery.put("ws", ws);
+    _gallery.put("toplink", new DataControlCreationDialog());
     AdapterDefinition.register(new AdapterDefinition("jmxAdapter", JmxDataControlAdapter.class,
                                                      new Class[] { Project.class }));
     AdapterDefinition.register(new AdapterDefinition("urlAdapter", URLAdapter.class, new Class[0]));

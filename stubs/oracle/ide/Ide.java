@@ -15,6 +15,7 @@ public final class Ide {
   private static Project _activeProject;
   private static JFrame _mainWindow;
   private static final Map<String, Integer> _commandIds = new HashMap<String, Integer>();
+  private static final Map<String, String> _properties = new HashMap<String, String>();
 
   private Ide() {
   }
@@ -42,6 +43,15 @@ public final class Ide {
    */
   public static Workspace getActiveWorkspace() {
     return new Workspace(_activeProject);
+  }
+
+  /**
+   * Keeps an IDE setting for this run.
+   * @param key the setting
+   * @param value its value
+   */
+  public static void setProperty(String key, String value) {
+    _properties.put(key, value);
   }
 
   /**

@@ -1,4 +1,4 @@
-// Stand-in for JDeveloper's oracle.ide.model.NodeFactory: one node per URL, its type by the file's extension.
+// Stand-in for JDeveloper's oracle.ide.model.NodeFactory: one node per URL, its type by the file's name.
 package oracle.ide.model;
 
 import java.net.URL;
@@ -11,6 +11,8 @@ import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.ejb.SessionContainer;
 import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbJarNode;
+import oracle.toplink.addin.node.MWProjectNode;
+import oracle.toplink.addin.node.SessionsNode;
 
 public final class NodeFactory {
   private static final Map<String, Node> _nodes = new HashMap<String, Node>();
@@ -28,6 +30,7 @@ public final class NodeFactory {
                  name.equals("datacontrols.dcx") ? DataControlConfigurationNode.class :
                  name.equals("ejb-jar.xml") ? (url.getRef() != null ? SessionContainer.class : EjbJarNode.class) :
                  name.endsWith(".csv") || name.endsWith(".txt") ? TextNode.class :
+                 name.endsWith(".mwp") ? MWProjectNode.class : name.endsWith("sessions.xml") ? SessionsNode.class :
                  name.endsWith(".xml") ? XMLDataNode.class : name.endsWith(".wsdl") ? XMLSourceNode.class : Node.class;
     return findOrCreate(type, url);
   }

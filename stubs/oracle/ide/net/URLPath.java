@@ -19,4 +19,18 @@ public class URLPath {
   public URL[] getEntries() {
     return _entries.toArray(new URL[_entries.size()]);
   }
+
+  /**
+   * @param url a file
+   * @return its path relative to the first entry that holds it, or its whole path
+   */
+  public String toRelativePath(URL url) {
+    for (URL entry : _entries) {
+      String base = entry.toString().endsWith("/") ? entry.toString() : entry + "/";
+      if (url.toString().startsWith(base)) {
+        return url.toString().substring(base.length());
+      }
+    }
+    return url.getPath();
+  }
 }

@@ -25,4 +25,8 @@ public class Namespace {
   public void put(String name, Object value) {
     _values.put(name, value);
   }
+
+  public void remove(String name) {
+    _values.remove(name);
+  }
 }

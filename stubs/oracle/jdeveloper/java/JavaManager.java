@@ -4,6 +4,7 @@ package oracle.jdeveloper.java;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Array;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.HashMap;
@@ -15,6 +16,8 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaFile;
+import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.jdeveloper.model.JavaProject;
@@ -68,6 +71,34 @@ public class JavaManager {
     } catch (ClassNotFoundException e) {
       return null;
     }
+  }
+
+  /**
+   * @param url a Java file of the project's sources
+   * @return the file, its primary class compiled, or null if it declares none or does not compile
+   */
+  public JavaFile getFile(URL url) {
+    SourceFile source = new SourceFile(new File(URLFileSystem.getPlatformPathName(url)));
+    if (source.getPrimaryClass() == null) {
+      return null;
+    }
+    String name = source.getPrimaryClass().getSimpleName().toString();
+    try {
+      JavaClass primary = getClass(source.getPackage().isEmpty() ? name : source.getPackage() + "." + name);
+      return primary == null ? null : new JavaFile(primary);
+    } catch (IllegalStateException e) {
+      return null;
+    }
+  }
+
+  /**
+   * @param type a class
+   * @param dimensions the array's dimensions
+   * @return the array type of that class
+   */
+  public JavaType getArrayType(JavaType type, int dimensions) {
+    Class<?> c = ((JavaClass)type).getReflectedClass();
+    return new JavaClass(Array.newInstance(c, new int[dimensions]).getClass());
   }
 
   private synchronized ClassLoader compile(File source, String name) {

@@ -31,8 +31,19 @@ public class Configuration {
   public List getDataControls() {
     List<DataControl> list = new ArrayList<DataControl>();
     for (Element e : _node.getDataControlElements()) {
-      list.add(new JUDTAdapterDataControl(_node, e));
+      list.add(new oracle.adf.dt.datacontrols.JUDTAdapterDataControl(_node, e));
     }
     return list;
+  }
+
+  /**
+   * @return the names of the data controls, in a list of its own
+   */
+  public List getDataControlNames() {
+    List<String> names = new ArrayList<String>();
+    for (Element e : _node.getDataControlElements()) {
+      names.add(e.getAttribute("id"));
+    }
+    return names;
   }
 }

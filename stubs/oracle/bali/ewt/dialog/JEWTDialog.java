@@ -67,6 +67,13 @@ public class JEWTDialog extends JDialog {
     }
   }
 
+  /**
+   * @param header a band shown above the content
+   */
+  public void setDialogHeader(Component header) {
+    getContentPane().add(header, BorderLayout.NORTH);
+  }
+
   public void setPreferredSize(int width, int height) {
     setPreferredSize(new java.awt.Dimension(width, height));
   }

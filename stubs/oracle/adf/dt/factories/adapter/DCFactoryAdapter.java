@@ -15,6 +15,7 @@ import oracle.adfinternal.model.adapter.ejb.EjbDefinition;
 import oracle.adfinternal.model.adapter.generic.DCStructureProviderFactory;
 import oracle.adfinternal.model.adapter.generic.DataControlStructure;
 import oracle.adfinternal.model.adapter.generic.DataControlStructureProvider;
+import oracle.adfinternal.model.adapter.toplink.TopLinkDefinition;
 import oracle.ide.Context;
 
 public class DCFactoryAdapter {
@@ -37,6 +38,14 @@ public class DCFactoryAdapter {
     return create(context, true);
   }
 
+  /**
+   * Saves a data control a wizard defined.
+   * @param definition its definition
+   */
+  public void createDataControl(AbstractDefinition definition) {
+    new MetaDef("jdev").createDataControl(definition);
+  }
+
   private boolean create(Context context, boolean create) {
     Object source = context.getElement();
     DTContext ctx = DTContext.getInstance();
@@ -54,6 +63,7 @@ public class DCFactoryAdapter {
             return false;
           }
           AbstractDefinition def = e.getKey().equals("ejb") ? new EjbDefinition(structure) :
+                                   e.getKey().equals("toplink") ? new TopLinkDefinition(structure) :
                                    new BeanDefinition(structure);
           new MetaDef("jdev").createDataControl(def);
           provider.configureClientProject(def, ctx);

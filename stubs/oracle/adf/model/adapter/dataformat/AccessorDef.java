@@ -39,6 +39,13 @@ public class AccessorDef {
     return _structure;
   }
 
+  /**
+   * @return the name of its structure, or of the class it gives
+   */
+  public String getJavaTypeString() {
+    return _structure != null ? _structure.getFullName() : _typeName;
+  }
+
   public void setStructure(StructureDef structure) {
     _structure = structure;
   }

@@ -27,6 +27,13 @@ public class MethodDef {
     return _name;
   }
 
+  /**
+   * @return what it returns: its return accessor, or one of its return type
+   */
+  public MethodReturnDef getOperationReturnType() {
+    return _return != null ? _return : new MethodReturnDef("Return", _returnType, this, false);
+  }
+
   public void setReturnType(MethodReturnDef returnDef) {
     _return = returnDef;
   }

@@ -26,6 +26,13 @@ public class ParamDef {
     _collection = isCollection;
   }
 
+  /**
+   * @param readOnly not kept here
+   */
+  public ParamDef(String name, StructureDef structure, MethodDef parent, boolean isCollection, boolean readOnly) {
+    this(name, structure, parent, isCollection);
+  }
+
   void collect(Map<String, StructureDef> found) {
     if (_structure != null) {
       _structure.collect(found);

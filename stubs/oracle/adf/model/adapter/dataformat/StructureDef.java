@@ -75,6 +75,13 @@ public class StructureDef implements StructureDefinition {
   }
 
   /**
+   * @return the methods
+   */
+  public List getOperationDefinitions() {
+    return new ArrayList<MethodDef>(_methods);
+  }
+
+  /**
    * @return true if the structure has no members
    */
   public boolean isEmpty() {

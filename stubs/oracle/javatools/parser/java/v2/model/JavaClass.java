@@ -2,6 +2,7 @@
 package oracle.javatools.parser.java.v2.model;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -29,6 +30,32 @@ public class JavaClass implements JavaType {
 
   public String getQualifiedName() {
     return _class.getTypeName();
+  }
+
+  /**
+   * @return the qualified name, without type arguments
+   */
+  public String getRawName() {
+    return _class.getTypeName();
+  }
+
+  /**
+   * @param name a method's name
+   * @param parameters the types of its parameters
+   * @return the public method, or null
+   */
+  public JavaMethod getMethod(String name, JavaType[] parameters) {
+    for (Method m : _class.getMethods()) {
+      boolean same = m.getName().equals(name) && m.getParameterCount() == parameters.length;
+      for (int i = 0; same && i < parameters.length; i++) {
+        same = parameters[i] != null &&
+               m.getParameterTypes()[i].getTypeName().equals(parameters[i].getQualifiedName());
+      }
+      if (same) {
+        return new JavaMethod(m);
+      }
+    }
+    return null;
   }
 
   /**
