@@ -12,6 +12,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -98,6 +99,20 @@ final class Gui {
   /** Waits for a message box with the title and closes it. */
   static void dismiss(String title) throws Exception {
     click(dialog(title), "OK");
+  }
+
+  /** Selects the row with the text in the first showing tree. */
+  static void selectNode(Container in, String text) throws Exception {
+    JTree tree = find(in, JTree.class, t -> true);
+    onEdt(() -> {
+      for (int i = 0; i < tree.getRowCount(); i++) {
+        if (text.equals(String.valueOf(tree.getPathForRow(i).getLastPathComponent()))) {
+          tree.setSelectionRow(i);
+          return;
+        }
+      }
+      throw new AssertionError("No node " + text);
+    });
   }
 
   static void onEdt(Runnable r) throws Exception {

@@ -13,7 +13,6 @@ import java.io.PrintStream;
 import java.util.concurrent.Future;
 
 import javax.swing.JComboBox;
-import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
@@ -48,19 +47,6 @@ public class WebServiceDataControlEditTest {
     return store;
   }
 
-  private static void select(Dialog wizard, String text) throws Exception {
-    JTree tree = Gui.find(wizard, JTree.class, t -> true);
-    Gui.onEdt(() -> {
-      for (int i = 0; i < tree.getRowCount(); i++) {
-        if (text.equals(String.valueOf(tree.getPathForRow(i).getLastPathComponent()))) {
-          tree.setSelectionRow(i);
-          return;
-        }
-      }
-      throw new AssertionError("No node " + text);
-    });
-  }
-
   private static void choose(Dialog wizard, String label, String item) throws Exception {
     JComboBox box = (JComboBox)Gui.field(wizard, label);
     Gui.onEdt(() -> box.setSelectedItem(item));
@@ -77,11 +63,11 @@ public class WebServiceDataControlEditTest {
     Dialog wizard = Gui.dialog(SECURITY);
     Gui.click(wizard, "Next >");
     Gui.click(wizard, "Next >");
-    select(wizard, "HRPort");
+    Gui.selectNode(wizard, "HRPort");
     Gui.click(wizard, "Sign the SOAP Request");
     Gui.click(wizard, "Next >");
     Gui.click(wizard, "Next >");
-    select(wizard, "HRPort");
+    Gui.selectNode(wizard, "HRPort");
     return wizard;
   }
 
@@ -123,16 +109,16 @@ public class WebServiceDataControlEditTest {
     Future<Boolean> done = Gui.start(() -> Start.run("menu", "HRService", "1"));
     Dialog wizard = Gui.dialog(SECURITY);
     Gui.click(wizard, "Next >");
-    select(wizard, "HRPort");
+    Gui.selectNode(wizard, "HRPort");
     choose(wizard, "&Type:", "Username token");
     Gui.type(wizard, "&Username:", "scott");
     Gui.type(wizard, "&Password: ", "tiger");
     Gui.click(wizard, "Next >");
-    select(wizard, "getEmployee");
+    Gui.selectNode(wizard, "getEmployee");
     Gui.click(wizard, "Sign the SOAP Request");
     Gui.click(wizard, "Next >");
     Gui.click(wizard, "Next >");
-    select(wizard, "HRPort");
+    Gui.selectNode(wizard, "HRPort");
     Gui.type(wizard, "&Store Path:", store.getPath());
     Gui.type(wizard, "Store &Password:", "secret");
     choose(wizard, "Store &Type:", "JKS");
@@ -177,11 +163,11 @@ public class WebServiceDataControlEditTest {
     Future<Boolean> done = Gui.start(() -> Start.run("menu", "HRService", "1"));
     Dialog wizard = Gui.dialog(SECURITY);
     Gui.click(wizard, "Next >");
-    select(wizard, "getEmployee");
+    Gui.selectNode(wizard, "getEmployee");
     chooseLater(wizard, "&Type:", "X509 token");
     Gui.dismiss("Invalid X509 configuration");
     assertEquals("None", ((JComboBox)Gui.field(wizard, "&Type:")).getSelectedItem());
-    select(wizard, "HRPort");
+    Gui.selectNode(wizard, "HRPort");
     choose(wizard, "&Type:", "X509 token");
     Gui.click(wizard, "Next >");
     Gui.click(wizard, "Finish");

@@ -14,7 +14,6 @@ import java.util.Locale;
 import java.util.concurrent.Future;
 
 import javax.swing.JComboBox;
-import javax.swing.JTree;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -55,20 +54,6 @@ public class WebServiceDataControlTest {
     }
   }
 
-  /** Selects the node with the text in the first tree of the page. */
-  private static void select(Dialog wizard, String text) throws Exception {
-    JTree tree = Gui.find(wizard, JTree.class, t -> true);
-    Gui.onEdt(() -> {
-      for (int i = 0; i < tree.getRowCount(); i++) {
-        if (text.equals(String.valueOf(tree.getPathForRow(i).getLastPathComponent()))) {
-          tree.setSelectionRow(i);
-          return;
-        }
-      }
-      throw new AssertionError("No node " + text);
-    });
-  }
-
   @Test
   public void galleryMakesDataControlOfOneOperationWithCsvAndCredentials() throws Exception {
     File dir = ProjectFolder.openExample(tmp);
@@ -79,15 +64,15 @@ public class WebServiceDataControlTest {
     Gui.type(wizard, "N&ame:", "HR");
     Gui.type(wizard, "&URL:", url + "hr.wsdl");
     Gui.click(wizard, "Next >");
-    select(wizard, "listEmployees");
+    Gui.selectNode(wizard, "listEmployees");
     Gui.click(wizard, ">");
     Gui.click(wizard, "Next >");
-    select(wizard, "listEmployees");
+    Gui.selectNode(wizard, "listEmployees");
     JComboBox format = (JComboBox)Gui.field(wizard, "Fo&rmat:");
     Gui.onEdt(() -> format.setSelectedItem("CSV"));
     Gui.type(wizard, "&XSD URL:", url + "emp-row.xsd");
     Gui.click(wizard, "Next >");
-    select(wizard, "HRPort");
+    Gui.selectNode(wizard, "HRPort");
     Gui.type(wizard, "&Username:", "scott");
     Gui.type(wizard, "&Password: ", "tiger");
     Gui.click(wizard, "Next >");
@@ -158,7 +143,7 @@ public class WebServiceDataControlTest {
     Gui.dismiss("No Operations selected");
     Gui.click(wizard, ">>");
     Gui.click(wizard, "Next >");
-    select(wizard, "getEmployee");
+    Gui.selectNode(wizard, "getEmployee");
     JComboBox format = (JComboBox)Gui.field(wizard, "Fo&rmat:");
     Gui.onEdt(() -> format.setSelectedItem("CSV"));
     Gui.click(wizard, "Next >");

@@ -6,10 +6,6 @@ public class DefaultElement implements Element {
     return getClass().getSimpleName();
   }
 
-  public String getLongLabel() {
-    return getShortLabel();
-  }
-
   public String toString() {
     return getShortLabel();
   }

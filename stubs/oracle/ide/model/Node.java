@@ -19,10 +19,6 @@ public class Node implements Element {
     return _url;
   }
 
-  public void setURL(URL url) {
-    _url = url;
-  }
-
   public String getShortLabel() {
     return _url == null ? "" : URLFileSystem.getFileName(_url);
   }

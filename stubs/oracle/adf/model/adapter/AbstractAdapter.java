@@ -18,9 +18,6 @@ public abstract class AbstractAdapter {
 
   public abstract boolean canCreateDataControl(Object source);
 
-  public void setDefinition(AbstractDefinition definition) {
-  }
-
   /**
    * Sets the user's project up for the new data control.
    * @param source the definition made

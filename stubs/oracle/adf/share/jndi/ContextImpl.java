@@ -137,15 +137,6 @@ public class ContextImpl extends InitialContext {
     write(doc);
   }
 
-  public void unbind(String name) throws NamingException {
-    Document doc = read();
-    Element old = find(doc, name);
-    if (old != null) {
-      doc.getDocumentElement().removeChild(old);
-      write(doc);
-    }
-  }
-
   /**
    * @param name "" for all
    * @return each connection's name and class

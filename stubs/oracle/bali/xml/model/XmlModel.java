@@ -49,10 +49,6 @@ public class XmlModel {
     _listeners.add(listener);
   }
 
-  public void removeModelListener(XmlModelAdapter listener) {
-    _listeners.remove(listener);
-  }
-
   public void acquireReadLock() {
     _lock.readLock().lock();
   }

@@ -26,14 +26,6 @@ public abstract class AbstractTopLinkWizardDialog extends Wizard {
     return ok;
   }
 
-  public String getLongLabel() {
-    return getShortLabel();
-  }
-
-  public String getToolTipText() {
-    return getShortLabel();
-  }
-
   protected String getWizardTitle() {
     return getShortLabel();
   }

@@ -28,10 +28,10 @@ public class MethodDef {
   }
 
   /**
-   * @return what it returns: its return accessor, or one of its return type
+   * @return its return accessor, or null
    */
   public MethodReturnDef getOperationReturnType() {
-    return _return != null ? _return : new MethodReturnDef("Return", _returnType, this, false);
+    return _return;
   }
 
   public void setReturnType(MethodReturnDef returnDef) {

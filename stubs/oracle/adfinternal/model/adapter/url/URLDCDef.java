@@ -79,10 +79,6 @@ public abstract class URLDCDef extends AbstractDefinition {
     _sourceLocation = path;
   }
 
-  public String getSourceLocation() {
-    return _sourceLocation;
-  }
-
   /**
    * @param name the name of the data control's structure, in place of the data control's name
    */

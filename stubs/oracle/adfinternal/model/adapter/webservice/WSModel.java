@@ -19,11 +19,10 @@ import javax.wsdl.extensions.schema.Schema;
 import javax.wsdl.extensions.soap.SOAPAddress;
 import javax.wsdl.extensions.soap.SOAPBinding;
 import javax.wsdl.extensions.soap.SOAPBody;
-import javax.wsdl.factory.WSDLFactory;
-import javax.wsdl.xml.WSDLReader;
 import javax.xml.namespace.QName;
 
 import oracle.adf.model.adapter.AdapterException;
+import oracle.adf.model.connection.webservice.util.WsdlUtil;
 import oracle.webservices.model.Operation;
 import oracle.webservices.model.Port;
 import oracle.webservices.model.Service;
@@ -75,9 +74,7 @@ public class WSModel {
 
   private static Definition read(URL url) {
     try {
-      WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
-      reader.setFeature("javax.wsdl.verbose", false);
-      return reader.readWSDL(url.toString());
+      return WsdlUtil.loadWsdl(url, null);
     } catch (WSDLException e) {
       throw new AdapterException("40011", "Cannot read the WSDL " + url + ": " + e.getMessage());
     }

@@ -83,15 +83,4 @@ public class MWClass {
     Class<?> c = reflected();
     return c != null && Collection.class.isAssignableFrom(c);
   }
-
-  /** The method of that name and parameter count, or null. */
-  MWMethod methodNamed(String name, int parameters) {
-    for (Iterator i = methods(); i.hasNext(); ) {
-      MWMethod m = (MWMethod)i.next();
-      if (!m.isConstructor() && m.getName().equals(name) && m.parameterTypeDeclarationsSize() == parameters) {
-        return m;
-      }
-    }
-    return null;
-  }
 }

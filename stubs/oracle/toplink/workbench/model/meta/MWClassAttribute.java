@@ -35,8 +35,8 @@ public class MWClassAttribute {
    * @return get&lt;Name&gt;(), or is&lt;Name&gt;() for a boolean, or null
    */
   public MWMethod guessGetMethod() {
-    MWMethod get = _owner.methodNamed("get" + capitalized(), 0);
-    return get != null || _field.getType() != boolean.class ? get : _owner.methodNamed("is" + capitalized(), 0);
+    MWMethod get = find("get" + capitalized());
+    return get != null || _field.getType() != boolean.class ? get : find("is" + capitalized());
   }
 
   /**

@@ -67,10 +67,6 @@ public class CSVDCDef extends URLDCDef {
     _conditions = conditions == null ? new ArrayList() : new ArrayList(conditions);
   }
 
-  public List getFilteringConditions() {
-    return _conditions;
-  }
-
   /**
    * @param type "all" for rows that meet every condition, "any" for rows that meet one
    */

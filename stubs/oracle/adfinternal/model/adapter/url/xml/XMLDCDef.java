@@ -41,14 +41,6 @@ public class XMLDCDef extends URLDCDef {
     _xslLocation = location;
   }
 
-  public String getSchemaLocation() {
-    return _schemaLocation;
-  }
-
-  public String getXSLLocation() {
-    return _xslLocation;
-  }
-
   /**
    * @return the structure of the root element: an attribute per simple element or XML attribute, an accessor
    * per complex element, a collection where it may repeat
