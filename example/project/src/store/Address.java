@@ -5,6 +5,14 @@ public class Address {
   private String street;
   private String city;
 
+  public Address() {
+  }
+
+  public Address(String street, String city) {
+    this.street = street;
+    this.city = city;
+  }
+
   public Long getId() {
     return id;
   }

@@ -83,6 +83,31 @@ public class TopLinkDataControlTest {
   }
 
   @Test
+  public void createOnClassOfMapThatTwoSessionsUseOpensDialogWithTheClass() throws Exception {
+    File dir = ProjectFolder.openExample(tmp);
+    File sessions = new File(dir, "src/META-INF/sessions.xml");
+    Files.copy(sessions.toPath(), new File(dir, "src/META-INF/Shop-sessions.xml").toPath());
+    Future<Boolean> done = Gui.start(() -> Start.run("create", "src/store/PurchaseOrder.java"));
+    Dialog dialog = Gui.dialog(DIALOG);
+    String dc = Gui.find(dialog, JTextField.class, f -> true).getText();
+    Gui.click(dialog, "OK");
+    assertTrue(done.get(60, SECONDS));
+    assertEquals("findAllOrders", bean(dir, dc, "//*[local-name()='MethodAction'][2]/@Name"));
+  }
+
+  @Test
+  public void chosenClassThatNothingReachesIsWrittenAndCreatable() throws Exception {
+    File dir = ProjectFolder.openExample(tmp);
+    Future<Boolean> done = Gui.start(() -> Start.run("create", "src/META-INF/sessions.xml"));
+    Dialog dialog = Gui.dialog(DIALOG);
+    choose(dialog, "store.Address");
+    Gui.click(dialog, "OK");
+    assertTrue(done.get(60, SECONDS));
+    assertEquals("2", bean(dir, "store.Address", "count(//*[local-name()='ConstructorMethod'])"));
+    assertEquals("1", xpath(dir, DCX, "count(//*[local-name()='TypeInfo'][@FullName='store.Address'])"));
+  }
+
+  @Test
   public void galleryMakesMapDataControl() throws Exception {
     File dir = ProjectFolder.openExample(tmp);
     Future<Boolean> done = Gui.start(() -> Start.run("gallery", "toplink"));

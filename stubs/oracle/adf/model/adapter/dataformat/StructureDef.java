@@ -23,6 +23,7 @@ public class StructureDef implements StructureDefinition {
   private final List<MethodDef> _methods = new ArrayList<MethodDef>();
   private final List<MethodDef> _constructors = new ArrayList<MethodDef>();
   private final List<String> _operations = new ArrayList<String>();
+  private final List<StructureDef> _children = new ArrayList<StructureDef>();
   private final Map _properties = new LinkedHashMap();
 
   public StructureDef(String fullName) {
@@ -32,6 +33,9 @@ public class StructureDef implements StructureDefinition {
   public StructureDef(String fullName, StructureDef parent) {
     _fullName = fullName;
     _parent = parent;
+    if (parent != null) {
+      parent._children.add(this);
+    }
   }
 
   public String getFullName() {
@@ -90,7 +94,7 @@ public class StructureDef implements StructureDefinition {
   }
 
   /**
-   * Gathers this structure and those its members refer to, by name.
+   * Gathers this structure, those its members refer to and those made under it, by name.
    * @param found the structures found so far
    */
   public void collect(Map<String, StructureDef> found) {
@@ -106,6 +110,9 @@ public class StructureDef implements StructureDefinition {
     }
     for (MethodDef m : _constructors) {
       m.collect(found);
+    }
+    for (StructureDef s : _children) {
+      s.collect(found);
     }
   }
 

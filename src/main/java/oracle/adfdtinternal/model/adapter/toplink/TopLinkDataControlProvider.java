@@ -226,7 +226,7 @@ public class TopLinkDataControlProvider extends BeanDataControlProvider implemen
                 }
             }
         }
-        else // more than one
+        if (state == null) // more than one, or the one map's sessions left it open
         {
             // First pass: see if className is already contained within a DC that exists
             for (Iterator tmwpcIter = tlMapsWithClass.iterator();
