@@ -145,7 +145,10 @@ public final class Start {
     AdapterDefinition.register(new AdapterDefinition("wsAdapter", WSAdapter.class, new Class[0]));
     for (String def : new String[] { CSVDCDef.class.getName(), XMLDCDef.class.getName() }) {
       _contextProviders.put(def, new oracle.adfdtinternal.model.adapter.url.JDevContextProviderImpl());
-      _setters.put(def, new URLDCAttributeSetter());
+      // the URL adapters' manifest gives the setter for the attributes that change what is fetched
+      for (String attribute : new String[] { "Source", "SchemaLocation" }) {
+        _setters.put(def + "@" + attribute, new URLDCAttributeSetter());
+      }
     }
     _contextProviders.put(WSDefinition.class.getName(),
                           new oracle.adfdtinternal.model.adapter.webservice.JDevContextProviderImpl());
@@ -242,7 +245,7 @@ public final class Start {
       NodeCustomizer customizer = _customizers.get(implDef);
       done = customizer != null && customizer.customizeNode(xml, def, null);
     } else {
-      AttributeSetter setter = _setters.get(implDef);
+      AttributeSetter setter = _setters.get(implDef + "@" + action[2]);
       Attr attr = def.getAttributeNode(action[2]) != null ? def.getAttributeNode(action[2]) :
                   def.getOwnerDocument().createAttribute(action[2]);
       XmlKey key = new XmlKey(new QualifiedName(null, action[2]));

@@ -80,6 +80,14 @@ public class UrlDataControlEditTest {
   }
 
   @Test
+  public void settingAnotherAttributeKeepsTheSource() throws Exception {
+    openProject();
+    assertTrue(Gui.start(() -> Start.run("set", "Emps", "Delimiter", ";")).get(20, SECONDS));
+    assertEquals(";", definition("Emps", "Delimiter"));
+    assertEquals("?v=1", definition("Emps", "Source"));
+  }
+
+  @Test
   public void schemaOfXmlDataControlCannotChange() throws Exception {
     openProject();
     Future<Boolean> done = Gui.start(() -> Start.run("set", "Xml", "SchemaLocation", "data/other.xsd"));
@@ -164,5 +172,18 @@ public class UrlDataControlEditTest {
     assertTrue(done.get(60, SECONDS));
     assertEquals("data/emps.xsl", definition("Xml", "TransformerLocation"));
     assertTrue(ProjectFolder.read(dir, ".adf/META-INF/connections.xml").contains(copy));
+  }
+
+  @Test
+  public void xmlDialogSavesPropertiesWithTheEndpointUnchanged() throws Exception {
+    openProject();
+    Future<Boolean> done = Gui.start(() -> Start.run("customize", "Xml"));
+    Dialog dialog = Gui.dialog("Data Source");
+    JList pages = Gui.find(dialog, JList.class, l -> true);
+    Gui.onEdt(() -> pages.setSelectedIndex(1));
+    Gui.type(dialog, "&Source:", "?dept=30");
+    Gui.click(dialog, "OK");
+    assertTrue(done.get(60, SECONDS));
+    assertEquals("?dept=30", definition("Xml", "Source"));
   }
 }

@@ -124,13 +124,14 @@ public class UrlDataControlTest {
     Gui.click(wizard, "Next >");
     assertEquals(xml.getPath(), ((javax.swing.JTextField)Gui.field(wizard, "&Source:")).getText());
     Gui.click(wizard, "Next >");
-    Gui.type(wizard, "URL &Endpoint:", xml.toURI().toString());
     Gui.click(wizard, "Next >");
     selectFormat(wizard, 1);
     Gui.type(wizard, "XS&D URL:", "data/emps.xsd");
     Gui.click(wizard, "Finish");
     assertTrue(done.get(60, SECONDS));
     assertEquals("XML", xpath(dir, "adfmsrc/DataControls.dcx", "//*[@id='test']" + DEFINITION + "/@SourceType"));
+    assertEquals("file:" + xml.getPath(), xpath(dir, ".adf/META-INF/connections.xml", "//*[@addrType='url']"));
+    assertEquals("emp", xpath(dir, "adfmsrc/test/emps.xml", "//*[local-name()='AccessorAttribute']/@Name"));
     assertEquals("URL Data Control\n", ProjectFolder.read(dir, "libraries.txt"));
   }
 

@@ -84,6 +84,15 @@ public class URLConnectionPanel extends JPanel implements ItemListener {
       return mConnUrlField.getText();
   }
   
+  /**
+   * Sets the URL endpoint the page starts with.
+   *
+   * @param endPoint  the URL
+   */
+  public void setUrlEndPoint(String endPoint) {
+      mConnUrlField.setText(endPoint);
+  }
+  
   public String getUserName() {
       return mUserNameField.getText();
   }

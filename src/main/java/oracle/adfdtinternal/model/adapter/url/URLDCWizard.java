@@ -118,6 +118,10 @@ public class URLDCWizard implements WizardListener {
         mUrlSourcePanel = new URLDataSourcePanel(connAlias, mLocation, mIsFileNew);
         mUrlTypePanel = new URLDataTypePanel();
         mUrlConnPanel = new URLConnectionPanel(connAlias);
+        if (mLocation != null) {
+            // an existing file: the connection reads it
+            mUrlConnPanel.setUrlEndPoint("file:" + mLocation);
+        }
         mUrlParamPanel = new URLParamPanel();
         mFinishPanel = new URLFinishPanel();
                 

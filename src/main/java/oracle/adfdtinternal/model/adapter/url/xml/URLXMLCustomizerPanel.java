@@ -203,10 +203,10 @@ public class URLXMLCustomizerPanel
                     DTContext.getInstance().getConnectionContext();            
                   ctx.rebind(mConnName, urlConn);
                   ctx.close();
-                  metaDef.createDataControl(xmlDef);
                 }
               }
             }
+            metaDef.createDataControl(xmlDef);
         }
    }
    catch (NamingException ex)
