@@ -60,6 +60,7 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.wizard.Wizard;
+import oracle.jdeveloper.ejb.SessionContainer;
 import oracle.jdeveloper.refactoring.RefactoringManager;
 import oracle.jdevimpl.refactoring.ElementAt;
 import oracle.jdevimpl.refactoring.RefactorAddin;
@@ -180,6 +181,9 @@ public final class Start {
       }
       Node node = file.isDirectory() ? project : NodeFactory.findOrCreate(
         URLFactory.newURL(null, URLFactory.newFileURL(file) + (path.length > 1 ? "#" + path[1] : "")));
+      if (node instanceof SessionContainer && ((SessionContainer)node).getSessionEngine() == null) {
+        return say(false, "No bean " + path[1] + " in " + file);
+      }
       Context context = Context.newIdeContext(node);
       DCFactoryAdapter factory = new DCFactoryAdapter();
       if (!factory.canCreateDataControl(context)) {

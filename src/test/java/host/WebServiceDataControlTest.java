@@ -114,6 +114,18 @@ public class WebServiceDataControlTest {
   }
 
   @Test
+  public void repeatedSimpleResultIsCollection() throws Exception {
+    File dir = ProjectFolder.openExample(tmp);
+    String wsdl = ProjectFolder.read(dir, "data/hr.wsdl");
+    wsdl = wsdl.replace("\"result\" type=\"xs:string\"", "\"result\" type=\"xs:string\" maxOccurs=\"unbounded\"");
+    Files.write(new File(dir, "data/list.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+    assertTrue(Start.run("create", "data/list.wsdl"));
+    assertEquals("java.lang.String true", xpath(dir, "adfmsrc/HRService.xml",
+      "concat(//*[@Name='listEmployees']/*[local-name()='ReturnAccessor']/@BeanClass, ' '," +
+      " //*[@Name='listEmployees']/*[local-name()='ReturnAccessor']/@IsCollection)"));
+  }
+
+  @Test
   public void wizardKeepsThePageOnBadInput() throws Exception {
     File dir = ProjectFolder.openExample(tmp);
     assertTrue(Start.run("create", "data/hr.wsdl"));

@@ -281,7 +281,8 @@ public class WSDefinition extends AbstractDefinition {
   /**
    * @return a method per operation: its parameters the children of its input
    * element; its return the structure of the response format's XSD (rows for
-   * CSV), else of its output element's single child or of the element itself
+   * CSV), else of its output element's single child or of the element itself,
+   * a collection where that child repeats
    */
   public StructureDefinition getStructure() {
     StructureDef root = new StructureDef(_rootStructureName != null && !_rootStructureName.isEmpty() ?
@@ -325,6 +326,8 @@ public class WSDefinition extends AbstractDefinition {
     MethodDef method = new MethodDef(op.getName(), root, returned != null ? returned.getFullName() : returnType);
     if (returned != null) {
       method.setReturnType(new MethodReturnDef("Return", returned, method, many));
+    } else if (many) {
+      method.setReturnType(new MethodReturnDef("Return", returnType, method, true));
     }
     if (elements[0] != null) {
       Element schema = _model.getSchema(elements[0].getNamespaceURI());
