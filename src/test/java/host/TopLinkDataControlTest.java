@@ -83,6 +83,17 @@ public class TopLinkDataControlTest {
   }
 
   @Test
+  public void insertMethodAloneIsTheAddMethod() throws Exception {
+    File dir = ProjectFolder.openExample(tmp);
+    String text = ProjectFolder.read(dir, "src/store/Customer.java")
+      .replace("addPurchaseOrder(PurchaseOrder order) {\n    orders.add(order);",
+               "addPurchaseOrder(int index, PurchaseOrder order) {\n    orders.add(index, order);");
+    Files.write(new File(dir, "src/store/Customer.java").toPath(), text.getBytes(StandardCharsets.UTF_8));
+    assertTrue(Start.run("create", "src/store/Customer.java"));
+    assertEquals("addPurchaseOrder", bean(dir, "store.Customer", "//*[@Name='orders']/*[@Name='AddMethod']/@Value"));
+  }
+
+  @Test
   public void createOnClassOfMapThatTwoSessionsUseOpensDialogWithTheClass() throws Exception {
     File dir = ProjectFolder.openExample(tmp);
     File sessions = new File(dir, "src/META-INF/sessions.xml");

@@ -743,7 +743,7 @@ public class TopLinkDataControlProvider extends BeanDataControlProvider implemen
                             if (insertMethod == null)
                                 addInsertMeth = addMeth == null ? "" : addMeth.getName();
                             else
-                                addInsertMeth = addMeth.getName();
+                                addInsertMeth = insertMethod.getName();
                             String removeMethNm = removeMeth == null ? "": removeMeth.getName();
                             accDef.addProperty("AddMethod", addInsertMeth);
                             accDef.addProperty("RemoveMethod", removeMethNm);

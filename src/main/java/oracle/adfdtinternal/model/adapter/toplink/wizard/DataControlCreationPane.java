@@ -524,7 +524,12 @@ final class DataControlCreationPane extends DefaultTraversablePanel {
             TopLinkProjectContext context = (TopLinkProjectContext) topLinkMapChooser.getSelectedItem();
 
             if (context == null)
-               context = (TopLinkProjectContext) topLinkMapChooser.getModel().get(0);
+            {
+               if (topLinkMapChooser.getItemCount() > 0)
+                  context = (TopLinkProjectContext) topLinkMapChooser.getModel().get(0);
+               else
+                  return;
+            }
 
             CreationState oldState = getCreationStateManager().guessCreationState(context);
 
@@ -536,7 +541,7 @@ final class DataControlCreationPane extends DefaultTraversablePanel {
                CreationState originalState = getCreationState();
 
                if ((originalState == null) || (originalState.getDataControlName() == null))
-                  oldState.setDataControlName(originalState.createDataControlName());
+                  oldState.setDataControlName(oldState.createDataControlName());
                else
                   oldState.setDataControlName(originalState.getDataControlName());
             }
@@ -638,8 +643,8 @@ final class DataControlCreationPane extends DefaultTraversablePanel {
             }
             else
             {
-               populateMultipleClassChooser();
                namespace.remove("creation-state");
+               populateMultipleClassChooser();
                sessionChooser.clear();
             }
          }
@@ -1022,7 +1027,7 @@ final class DataControlCreationPane extends DefaultTraversablePanel {
       else
          dataControlChooser.setData(dataControls, null);
 
-      dataControlField.setText(creationState.getDataControlName());
+      dataControlField.setText((creationState != null) ? creationState.getDataControlName() : null);
 
       // Show the chooser and the new button if a data control already exists,
       // otherwise show the name field
@@ -1067,7 +1072,7 @@ final class DataControlCreationPane extends DefaultTraversablePanel {
          }
       });
 
-      sessionChooser.setData(mapContainers, (mapContainer != null) ? mapContainer : mapContainers.iterator().next());
+      sessionChooser.setData(mapContainers, ((mapContainer != null) || mapContainers.isEmpty()) ? mapContainer : mapContainers.iterator().next());
    }
 
    /**
