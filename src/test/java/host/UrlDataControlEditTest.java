@@ -148,6 +148,47 @@ public class UrlDataControlEditTest {
   }
 
   @Test
+  public void filteringRemovesOnlyTheSelectedConditions() throws Exception {
+    openProject();
+    Future<Boolean> done = Gui.start(() -> Start.run("menu", "Emps", "0"));
+    Dialog filter = Gui.dialog("Filtering");
+    JTable table = Gui.find(filter, JTable.class, t -> true);
+    for (String row : new String[] { "A x", "B y", "A z" }) {
+      Gui.click(filter, "Add");
+      int i = table.getRowCount() - 1;
+      Gui.onEdt(() -> {
+        table.setValueAt(row.split(" ")[0], i, 0);
+        table.setValueAt("Contains", i, 1);
+        table.setValueAt(row.split(" ")[1], i, 2);
+      });
+    }
+    Gui.onEdt(() -> {
+      table.setRowSelectionInterval(0, 0);
+      table.addRowSelectionInterval(2, 2);
+    });
+    Gui.click(filter, "Remove");
+    Gui.click(filter, "OK");
+    assertTrue(done.get(60, SECONDS));
+    assertEquals("1 y", xpath(dir, DCX, "count(//*[local-name()='Condition'])") + " " +
+                 xpath(dir, DCX, "//*[local-name()='Condition']/@Value"));
+
+    new File(dir, "adfmsrc/Emps/Row.xml").delete();
+    assertTrue(Start.run("menu", "Emps", "0"));
+  }
+
+  @Test
+  public void xmlDialogReportsAnEndpointItCannotRead() throws Exception {
+    openProject();
+    Future<Boolean> done = Gui.start(() -> Start.run("customize", "Xml"));
+    Dialog dialog = Gui.dialog("Data Source");
+    Gui.type(dialog, "URL &Endpoint:", new File(dir, "missing.xml").toURI().toString());
+    Gui.click(dialog, "OK");
+    Gui.dismiss("Connection is invalid.");
+    done.get(60, SECONDS);
+    assertFalse(ProjectFolder.read(dir, ".adf/META-INF/connections.xml").contains("missing.xml"));
+  }
+
+  @Test
   public void customizersSaveTheEditedDefinitions() throws Exception {
     openProject();
     Future<Boolean> done = Gui.start(() -> Start.run("customize", "Emps"));

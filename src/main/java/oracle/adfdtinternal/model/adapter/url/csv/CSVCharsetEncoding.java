@@ -52,6 +52,8 @@ public class CSVCharsetEncoding {
      */
     public Vector getEncCharset() throws Exception {
 
+        if (m_csvPropStream == null)
+            return new Vector();
         BufferedReader csvPropReader = new BufferedReader(new InputStreamReader(m_csvPropStream));
         Vector encentries = new Vector();
         String l_line;
@@ -74,6 +76,7 @@ public class CSVCharsetEncoding {
             encentries.addElement(st.nextToken());
 
         }
+        csvPropReader.close();
         return encentries;
     }
     
@@ -120,9 +123,14 @@ public class CSVCharsetEncoding {
             while (propFiles.hasMoreElements()) {
                 URL tempURL = (URL)propFiles.nextElement();
                 try {
+                    if (m_csvPropStream != null)
+                        m_csvPropStream.close();
                     m_csvPropStream = tempURL.openStream();
-                    m_props.load(tempURL.openStream());
+                    InputStream propStream = tempURL.openStream();
+                    m_props.load(propStream);
+                    propStream.close();
                 } catch (Exception e) {
+                    logger.log(Level.SEVERE,"Exception: ", e);
                 }
             }
         }

@@ -48,7 +48,7 @@ class CSVFilteringAction  extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        if (bean.getProject() != null) {
+        if (bean != null && bean.getProject() != null) {
             Object methodAccessor = null;
             URLCSVFilterPanel urlCSVPanel = new URLCSVFilterPanel(bean, mFilterType, csvDefNode);
             JEWTDialog url_dialog;

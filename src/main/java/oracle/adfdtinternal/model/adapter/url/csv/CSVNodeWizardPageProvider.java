@@ -19,6 +19,7 @@ import oracle.bali.ewt.wizard.WizardPage;
 import oracle.bali.xml.gui.GuiXmlContext;
 import oracle.bali.xml.gui.swing.wizard.NodeWizardPageAdapter;
 import oracle.bali.xml.model.XmlContext;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.binding.meta.DataControlDefinition;
 import oracle.ide.model.Project;
 
@@ -186,7 +187,7 @@ public class CSVNodeWizardPageProvider extends NodeWizardPageAdapter {
             }
         }
         catch (Exception ex) {
-           // ignore
+            MessageDialog.error(mPropertiesPanel, ex.getLocalizedMessage(), URLDtRes.getString(46), null);
         }
     }
 

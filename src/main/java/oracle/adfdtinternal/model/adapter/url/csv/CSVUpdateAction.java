@@ -14,6 +14,7 @@ import oracle.bali.share.nls.StringUtils;
 import oracle.bali.xml.model.XmlContext;
 import oracle.binding.meta.DataControlDefinition;
 import oracle.ide.Ide;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.Project;
 
 import org.w3c.dom.Node;
@@ -57,7 +58,7 @@ class CSVUpdateAction extends AbstractAction {
                 csvDef.setEncoding(encStyle);
                 csvDef.setQuoteChar(quoteChar);
                 csvDef.setUrlQuery(urlQuery);
-                if  (isFirstRows.equalsIgnoreCase("true")) {
+                if  ("true".equalsIgnoreCase(isFirstRows)) {
                     csvDef.setFirstRowNames(true);
                 } else {
                     csvDef.setFirstRowNames(false);
@@ -65,6 +66,7 @@ class CSVUpdateAction extends AbstractAction {
                 metaDef.createDataControl(csvDef);
             }
         } catch (Throwable ex) {
+            MessageDialog.error(null, ex.getLocalizedMessage(), URLDtRes.getString(46), null);
         }
     }
 }

@@ -194,7 +194,7 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
                     }
                 } else if (interaction instanceof FileInteraction) {
                     FileInteraction fileInteraction = (FileInteraction)interaction;
-                    fileInteraction.getInputStream();
+                    fileInteraction.getInputStream().close();
                 }
 
                 if ((oldEndPoint == null) || (endPoint == null) ||
@@ -212,8 +212,8 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
                     metaDef.createDataControl(csvDef);
                 } else {
                     if (MessageDialog.confirm(connPanel,
+                                              URLDtRes.getString(100),
                                               URLDtRes.getString(101),
-                                              URLDtRes.getString(102),
                                               null)) {
                         Context ctx =
                             DTContext.getInstance().getConnectionContext();
@@ -240,7 +240,10 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
                                 null);
         }
         catch (Exception ex) {
-            // ignore
+            MessageDialog.error(connPanel,
+                                ex.getLocalizedMessage(),
+                                URLDtRes.getString(46),
+                                null);
         }
     }
 

@@ -364,11 +364,12 @@ public class URLCSVFilterPanel extends JPanel
     private void deleteButtonAction()
     {
         int selRow = mFilterTable.getSelectedRow();
+        int[] selRows = mFilterTable.getSelectedRows();
 
         int selectedCount = mFilterTable.getSelectedRowCount();
-        for(int i=selRow;i < selRow + selectedCount;i++)
+        for(int i=selectedCount - 1;i >= 0;i--)
         {
-            mFilterModel.removeRow(selRow);
+            mFilterModel.removeRow(selRows[i]);
         }
         mFilterModel.fireTableRowsDeleted(selRow,selRow + selectedCount - 1);
 

@@ -165,6 +165,8 @@ public class URLCSVNodeCustomizer
         Runnable r = new Runnable() {
             public void run() {
                 d.dispose();
+                if (!d.getOwner().isShowing())
+                    d.getOwner().dispose();
                 wizard.dispose();
                 wizard.removeAll();
             }

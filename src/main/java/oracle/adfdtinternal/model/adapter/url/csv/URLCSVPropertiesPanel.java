@@ -130,6 +130,8 @@ public class URLCSVPropertiesPanel extends JPanel {
                     pathAndQuery = pathAndQuery + query;
                   }
                   else {
+                    urlConn.close();
+                    urlConn.release();
                     return false;
                   }
                 }
@@ -155,12 +157,14 @@ public class URLCSVPropertiesPanel extends JPanel {
                         errorMessage = resp.getReasonLine();
                     }
                     MessageDialog.error(this, errorMessage, URLDtRes.getString(46), null);
+                    urlConn.close();
+                    urlConn.release();
                     return false;
                 }
 
             } else if (interaction instanceof FileInteraction) {
                 FileInteraction fileInteraction = (FileInteraction)interaction;
-                fileInteraction.getInputStream();
+                fileInteraction.getInputStream().close();
             }
             
             urlConn.close();

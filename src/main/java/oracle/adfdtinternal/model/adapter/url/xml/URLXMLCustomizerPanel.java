@@ -180,13 +180,15 @@ public class URLXMLCustomizerPanel
                                     resp.getReasonLine(), 
                                     URLDtRes.getString(46), 
                                     null);
+                urlConn.close();
+                urlConn.release();
                 return;
               }
             }
             else if (interaction instanceof FileInteraction)
             {
                 FileInteraction fileInteraction = (FileInteraction)interaction;
-                fileInteraction.getInputStream();            
+                fileInteraction.getInputStream().close();
             }
             
             // Rebind and save the new url path if it changed
@@ -206,6 +208,8 @@ public class URLXMLCustomizerPanel
                 }
               }
             }
+            urlConn.close();
+            urlConn.release();
             metaDef.createDataControl(xmlDef);
         }
    }
@@ -223,6 +227,9 @@ public class URLXMLCustomizerPanel
    }
    catch (Exception ex)
    {
+      MessageDialog.error(connPanel, ex.getLocalizedMessage(),
+                          URLDtRes.getString(46),
+                          null);
    }
   }
   
