@@ -103,8 +103,17 @@ final class Gui {
 
   /** Selects the row with the text in the first showing tree. */
   static void selectNode(Container in, String text) throws Exception {
+    onEdt(selecting(in, text));
+  }
+
+  /** The same, without waiting: for a selection whose listener opens a message box. */
+  static void selectNodeLater(Container in, String text) {
+    SwingUtilities.invokeLater(selecting(in, text));
+  }
+
+  private static Runnable selecting(Container in, String text) {
     JTree tree = find(in, JTree.class, t -> true);
-    onEdt(() -> {
+    return () -> {
       for (int i = 0; i < tree.getRowCount(); i++) {
         if (text.equals(String.valueOf(tree.getPathForRow(i).getLastPathComponent()))) {
           tree.setSelectionRow(i);
@@ -112,7 +121,7 @@ final class Gui {
         }
       }
       throw new AssertionError("No node " + text);
-    });
+    };
   }
 
   static void onEdt(Runnable r) throws Exception {

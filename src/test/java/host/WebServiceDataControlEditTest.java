@@ -152,9 +152,69 @@ public class WebServiceDataControlEditTest {
     assertEquals(1, ((JComboBox)Gui.field(wizard, "Signature &Key Alias:")).getItemCount());
     Gui.click(wizard, "Next >");
     Gui.dismiss("Configure a signature key");
+    Gui.type(wizard, "Store &Password:", "secret");
+    choose(wizard, "Store &Type:", "JKS");
+    choose(wizard, "Signature &Key Alias:", "client");
+    Gui.type(wizard, "Signature Key Pass&word:", "secret");
+    choose(wizard, "&Encryption Key Alias:", "client");
+    Gui.click(wizard, "Next >");
+    Gui.dismiss("Error configuring key store");
+    assertTrue(Gui.field(wizard, "&Store Path:").isShowing());
     Gui.click(wizard, "Cancel");
     done.get(60, SECONDS);
     assertEquals("", saved("HRPort.security.signature"));
+  }
+
+  @Test
+  public void aNodeThatFailsToSaveKeepsItsConfiguration() throws Exception {
+    openProject();
+    Future<Boolean> done = Gui.start(() -> Start.run("menu", "HRService", "1"));
+    Dialog wizard = Gui.dialog(SECURITY);
+    Gui.click(wizard, "Next >");
+    Gui.selectNode(wizard, "HRPort");
+    choose(wizard, "&Type:", "Username token");
+    Gui.type(wizard, "&Password: ", "tiger");
+    Gui.selectNodeLater(wizard, "getEmployee");
+    Gui.dismiss("Invalid authentication details");
+    for (int i = 0; i < 4; i++) {
+      Gui.click(wizard, "Next >");
+    }
+    Gui.click(wizard, "Finish");
+    assertTrue(done.get(60, SECONDS));
+    assertEquals("0", xpath(dir, CONNECTIONS, "count(//*[contains(@addrType, 'usernameToken')])"));
+
+    done = Gui.start(() -> Start.run("menu", "HRService", "1"));
+    wizard = Gui.dialog(SECURITY);
+    Gui.click(wizard, "Next >");
+    Gui.click(wizard, "Next >");
+    Gui.selectNode(wizard, "getEmployee");
+    Gui.click(wizard, "Sign the SOAP Request");
+    Gui.click(wizard, "Add Time Stamp");
+    Gui.type(wizard, "&Expiration Time (seconds):", "soon");
+    Gui.selectNodeLater(wizard, "listEmployees");
+    Gui.dismiss("Error configuring message integrity details");
+    assertFalse(Gui.button(wizard, "Sign the SOAP Request").isSelected());
+    Gui.click(wizard, "Cancel");
+    done.get(60, SECONDS);
+  }
+
+  @Test
+  public void keyStoreOfOnePortIsNotShownForAnother() throws Exception {
+    dir = ProjectFolder.openExample(tmp);
+    String wsdl = ProjectFolder.read(dir, "data/hr.wsdl").replace("  </service>",
+      "    <port name=\"HRPort2\" binding=\"tns:HRBinding\"><soap:address location=\"http://localhost:8089/hr\"/></port>\n" +
+      "  </service>");
+    java.nio.file.Files.write(new File(dir, "data/two.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+    assertTrue(Start.run("create", "data/two.wsdl"));
+    File store = keyStore();
+    Future<Boolean> done = Gui.start(() -> Start.run("menu", "HRService", "1"));
+    Dialog wizard = signingPortToKeyStorePage();
+    Gui.type(wizard, "&Store Path:", store.getPath());
+    Gui.type(wizard, "Store &Password:", "secret");
+    Gui.selectNode(wizard, "HRPort2");
+    assertEquals("", ((javax.swing.JTextField)Gui.field(wizard, "&Store Path:")).getText());
+    Gui.click(wizard, "Cancel");
+    done.get(60, SECONDS);
   }
 
   @Test

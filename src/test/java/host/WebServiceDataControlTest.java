@@ -14,6 +14,8 @@ import java.util.Locale;
 import java.util.concurrent.Future;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
+import javax.swing.JTree;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -151,6 +153,9 @@ public class WebServiceDataControlTest {
     Gui.type(wizard, "&URL:", url + "hr.wsdl");
     Gui.click(wizard, "Next >");
 
+    JTree operations = Gui.find(wizard, JTree.class, t -> true);
+    Gui.onEdt(operations::clearSelection);
+    Gui.onEdt(Gui.button(wizard, ">")::doClick);
     Gui.click(wizard, "Next >");
     Gui.dismiss("No Operations selected");
     Gui.click(wizard, ">>");
@@ -164,6 +169,32 @@ public class WebServiceDataControlTest {
     Gui.click(wizard, "Cancel");
     assertFalse(done.get(60, SECONDS));
     assertEquals("", xpath(dir, DCX, "//*[@id='HR']/@id"));
+  }
+
+  @Test
+  public void credentialsPageShowsThePortChosenAfterARefusedEdit() throws Exception {
+    File dir = ProjectFolder.openExample(tmp);
+    String wsdl = ProjectFolder.read(dir, "data/hr.wsdl").replace("  </service>",
+      "    <port name=\"HRPort2\" binding=\"tns:HRBinding\"><soap:address location=\"http://localhost:8089/hr\"/></port>\n" +
+      "  </service>");
+    Files.write(new File(dir, "data/two.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+    String url = serve(dir);
+    Future<Boolean> done = Gui.start(() -> Start.run("gallery", "ws"));
+    Dialog wizard = Gui.dialog(WIZARD);
+    Gui.click(wizard, "Next >");
+    Gui.type(wizard, "N&ame:", "HR");
+    Gui.type(wizard, "&URL:", url + "two.wsdl");
+    Gui.click(wizard, "Next >");
+    Gui.click(wizard, ">>");
+    Gui.click(wizard, "Next >");
+    Gui.click(wizard, "Next >");
+    Gui.selectNode(wizard, "HRPort");
+    Gui.type(wizard, "&Username:", "scott");
+    Gui.selectNodeLater(wizard, "HRPort2");
+    Gui.dismiss("Invalid authentication details");
+    assertEquals("", ((JTextField)Gui.field(wizard, "&Username:")).getText());
+    Gui.click(wizard, "Cancel");
+    done.get(60, SECONDS);
   }
 
   @Test

@@ -60,7 +60,7 @@ public class JDevContextProviderImpl extends JDevContextProvider
                   String address = sp.getAddressUrl();
                   if( address != null && address.length( ) > 0 )
                   {
-                      if( i > 0 )
+                      if( sb.toString().length() > 0 )
                           sb.append( ", " );
                       sb.append( address );
                   }

@@ -9,6 +9,7 @@ import oracle.adfdtinternal.model.adapter.webservice.wizard.resource.WSDataContr
 import oracle.bali.ewt.wizard.Wizard;
 import oracle.ide.Context;
 import oracle.ide.util.GraphicsUtils;
+import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.jbo.dt.jdevx.ui.JdxBaseAddin;
 import oracle.jbo.dt.system.SysIde;
 
@@ -97,7 +98,7 @@ public class JdxPKWSAddin extends JdxBaseAddin
       WSDCWizard dcWizard = new WSDCWizard(wiz);
       MetaDef metaDef = new MetaDef("jdev");
       
-      if( dcWizard.runWizard() )
+      if( dcWizard.runWizard() && dcWizard.getDCDefinition() != null )
       {
           metaDef.createDataControl(dcWizard.getDCDefinition());
           return true;
@@ -105,6 +106,8 @@ public class JdxPKWSAddin extends JdxBaseAddin
     } 
     catch( Exception e )
     {
+      ExceptionDialog.showExceptionDialog( null, e, WSDataControlArb.getString( 127),
+                                           WSDataControlArb.getString( 129), null);
     }
     return false;
   }

@@ -123,6 +123,7 @@ public class WSAdapter extends AbstractAdapter
                 mDefinition = dcWizard.getDCDefinition();
                 return true;
             }
+            return false;
         }
         return true;
     } 

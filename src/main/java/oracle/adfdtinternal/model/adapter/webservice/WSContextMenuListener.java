@@ -19,6 +19,7 @@ import oracle.ide.controller.ContextMenu;
 import oracle.ide.controller.ContextMenuListener;
 import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.Element;
 import oracle.javatools.icons.OracleIcons;
 import oracle.jdeveloper.model.JavaSourceNode;
@@ -129,7 +130,9 @@ public class WSContextMenuListener implements ContextMenuListener,
                    conn.run();
             }
             catch (Exception ex){
-                // fail silently
+                MessageDialog.error(Ide.getMainWindow(),
+                                    WSDataControlArb.format(182, new Object[]{ex.getMessage()}),
+                                    WSDataControlArb.getString(181), null);
             }
 
             return true;

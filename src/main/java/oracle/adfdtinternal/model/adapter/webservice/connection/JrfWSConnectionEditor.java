@@ -181,7 +181,8 @@ public class JrfWSConnectionEditor extends WSConnectionEditor {
                                          null);
         
         // clear invalid endpoint field
-        mEndpointField.setText(null);
+        if (fe.getSource() == mEndpointField)
+          mEndpointField.setText(null);
       }
     }
   }

@@ -217,6 +217,7 @@ public class DCNamePanel extends WizardPanel {
 	mServicesBn.addActionListener(listener);
         mWSDLURLField.getDocument().addDocumentListener(listener);
         mWSDLURLField.addFocusListener(listener);
+        mWSDLURLField.addKeyListener(listener);
         // Input control location and size parameters.
         // Most controls are constrained to the upper left (NORTHWEST) of
         // the cell and stretch horizontally.
@@ -481,8 +482,10 @@ public class DCNamePanel extends WizardPanel {
 	    while ( services.hasNext()) {
 		 mServiceCmb.addItem( services.next());
 	    }
-	    mServiceCmb.setSelectedIndex( 0);
-	    mServiceName = ( QName) mServiceCmb.getItemAt( 0);
+	    if ( mServiceCmb.getItemCount() > 0) {
+		mServiceCmb.setSelectedIndex( 0);
+		mServiceName = ( QName) mServiceCmb.getItemAt( 0);
+	    }
 	}
 
 	if ( mServiceCmb.getItemCount() > 0)

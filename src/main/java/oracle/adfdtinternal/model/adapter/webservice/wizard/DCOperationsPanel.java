@@ -325,6 +325,9 @@ public class DCOperationsPanel extends WizardPanel {
 
     public Transferable[] getSelectedItems() {
       TreePath[] selectedPaths = mPickerTree.getSelectionPaths();
+      if (selectedPaths == null) {
+        return new Transferable[0];
+      }
       Transferable[] selectedItems = new Transferable[selectedPaths.length];
 
       for (int i=0;i<selectedPaths.length;i++) {
@@ -346,7 +349,8 @@ public class DCOperationsPanel extends WizardPanel {
     public boolean isItemSelected() {
 
       if (mPickerTree.getModel() == null ||
-          mPickerTree.getModel().getRoot() == null) {
+          mPickerTree.getModel().getRoot() == null ||
+          mPickerTree.getSelectionCount() == 0) {
         return false;
       }
       return true;
@@ -448,6 +452,7 @@ public class DCOperationsPanel extends WizardPanel {
             mDCOperationsTreeModel.removeNodeFromParent(selectedNode);
             // Remove the parent node if all of its children have been removed
             if (parentTreeNode != dcOperationsTreeRootNode &&
+                parentTreeNode.getParent() != null &&
                 (parentTreeNode.getChildCount() == 0)) {
               mDCOperationsTreeModel.removeNodeFromParent(parentTreeNode);
             }

@@ -165,7 +165,12 @@ public class SecurityPanel extends OperationsPanel {
                 this.mSelectedNode = ((JMutableTreeNode)e.getPath().getLastPathComponent());
                 // Store the edits made for the previously selected port before showing the new one
                 if (previousNode != null) {
-                    updateNode(previousNode);
+                    try {
+                        updateNode(previousNode);
+                    } catch (Exception ex) {
+                        MessageDialog.error(SecurityPanel.this.mParentWizard, ex.getMessage(),
+                                            WSDataControlArb.getString(146), null);
+                    }
                 }
                 showDefaults();
                 if (!this.mSelectedNode.isRoot()) {
@@ -213,6 +218,9 @@ public class SecurityPanel extends OperationsPanel {
                     } else {
                         throw new Exception(WSDataControlArb.getString(147));
                     }
+                } else {
+                    sp.setUsername(null);
+                    sp.setPassword(null);
                 }
             }
         }

@@ -136,6 +136,7 @@ public class WSDCWizard implements WizardListener
         {
             MessageDialog.error(mWizDialog, ex.getMessage(), 
                                 WSDataControlArb.getString(127), null);
+            mDCDef = null;
             return;
         }
     }

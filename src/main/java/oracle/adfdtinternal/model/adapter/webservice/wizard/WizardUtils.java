@@ -32,8 +32,8 @@ public final class WizardUtils
         {
             component = service;
         }
-
-        component = ((Service)service).getPort(name);
+        else
+            component = ((Service)service).getPort(name);
 
         if(component == null)
         {

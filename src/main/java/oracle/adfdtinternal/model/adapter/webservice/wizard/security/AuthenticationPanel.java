@@ -488,6 +488,19 @@ public class AuthenticationPanel extends OperationsPanel {
                 return;
 
             oracle.webservices.model.Component comp = WizardUtils.getComponent(mService, node);
+            // check the fields before the node's tokens are replaced
+            if (mAuthType == AUTHTYPE_USERNAME) {
+                if (mUserNameField.getText().trim().length() == 0)
+                    throw new Exception(WSDataControlArb.getString(150));
+                if (mPasswordField.getPassword().length == 0)
+                    throw new Exception(WSDataControlArb.getString(147));
+            }
+            if (mAuthType == AUTHTYPE_SAML) {
+                if (mIssuerNameField.getText().length() == 0)
+                    throw new Exception(WSDataControlArb.getString(152));
+                if (mSubjectNameField.getText().length() == 0)
+                    throw new Exception(WSDataControlArb.getString(151));
+            }
             mSecModel.clearAuthenticationTokens(comp);
             
             if (mAuthType == AUTHTYPE_USERNAME) {

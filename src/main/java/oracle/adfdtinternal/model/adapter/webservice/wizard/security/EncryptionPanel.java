@@ -346,6 +346,8 @@ public class EncryptionPanel extends OperationsPanel
                         encryptionConfig.setRecipientKey(keyConfig);
                         keyConfig.setAlias(mRecepientKeyField.getText());
                     }
+                    else
+                        encryptionConfig.setRecipientKey(null);
 
                     // set encryption method
                     encryptionConfig.

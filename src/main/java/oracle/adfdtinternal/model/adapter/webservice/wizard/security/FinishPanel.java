@@ -175,6 +175,7 @@ public class FinishPanel extends WizardPanel
         }
 
         mSummaryTree.setRootVisible(true);
+        mTreeModel.reload();
         IdeUtil.expandAllTreeRows(mSummaryTree);
     }
 

@@ -155,7 +155,9 @@ public class KeyStorePanel
   {
     try
     {
-      this.mListener.purgeConfig();
+      if (!this.mListener.purgeConfig()) {
+        return false;
+      }
       if (!verifyPortConfigurations()) {
         return false;
       }
@@ -610,7 +612,7 @@ public class KeyStorePanel
       insertUpdate(e);
     }
     
-    public void purgeConfig()
+    public boolean purgeConfig()
     {
       try
       {
@@ -619,7 +621,9 @@ public class KeyStorePanel
       catch (Exception e)
       {
         MessageDialog.error(KeyStorePanel.this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(158), null);
+        return false;
       }
+      return true;
     }
     
     private void displayConfig(JMutableTreeNode node)
@@ -647,6 +651,11 @@ public class KeyStorePanel
         } else {
           KeyStorePanel.this.mStoreTypeCmb.setSelectedIndex(0);
         }
+      }
+      else
+      {
+        KeyStorePanel.this.mKeyStoreField.setText("");
+        KeyStorePanel.this.showStoreDefaults();
       }
       KeyStorePanel.this.setKeyListDefaults();
       
@@ -869,7 +878,7 @@ public class KeyStorePanel
       File secondKeyStore = new File(paramSecondPath);
       File firstKeyStore = new File(paramFirstPath);
       if ((secondKeyStore.getName().equals(firstKeyStore.getName())) && 
-        (firstKeyStore.getParent().equals(metaInfDir.getPath()))) {
+        (metaInfDir.getPath().equals(firstKeyStore.getParent()))) {
         return true;
       }
       return false;

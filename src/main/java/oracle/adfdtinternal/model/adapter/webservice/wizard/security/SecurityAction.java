@@ -11,6 +11,7 @@ import oracle.adfdtinternal.model.adapter.webservice.wizard.resource.WSDataContr
 import oracle.adfinternal.model.adapter.webservice.WSDefinition;
 import oracle.bali.share.nls.StringUtils;
 import oracle.bali.xml.model.XmlContext;
+import oracle.javatools.dialogs.ExceptionDialog;
 
 import org.w3c.dom.Node;
 
@@ -45,6 +46,8 @@ class SecurityAction extends AbstractAction
       secWiz.runWizard();
     } catch ( Exception ex ) {
       ex.printStackTrace();
+      ExceptionDialog.showExceptionDialog( null, ex, WSDataControlArb.getString( 128 ),
+                                           WSDataControlArb.getString( 129 ), null );
     }
   }
 

@@ -270,6 +270,7 @@ public class SecurityWizard implements WizardListener
               catch(Exception exception)
               {
                   ExceptionDialog.showExceptionDialog(SecurityWizard.this.mWizDialog, exception, WSDataControlArb.getString(128), WSDataControlArb.getString(129), null);
+                  ((Cancelable)wizardEvent).cancel();
               }
           }
       }

@@ -98,7 +98,17 @@ public class SignaturePanel extends OperationsPanel
             if( newNode != null )
             {
                //store the config of the previously selected node;
-               setSignatureConfig(newNode);            
+               try
+               {
+                  setSignatureConfig(newNode);
+               }
+               catch (Exception ex)
+               {
+                  MessageDialog.error(mParentWizard, 
+                                      ex.getMessage(), 
+                                      WSDataControlArb.getString(153),
+                                      null);
+               }
             }
             // display the new node;
             displayConfig(mSelectedNode);
