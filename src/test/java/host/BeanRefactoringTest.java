@@ -49,6 +49,15 @@ public class BeanRefactoringTest {
   }
 
   @Test
+  public void renameClassNotYetBuiltRenamesItsDataControl() throws Exception {
+    File dir = ProjectFolder.open(tmp, "src/model/Dept.java", DEPT, "src/model/Emp.java", EMP);
+    assertTrue(Start.run("create", "src/model/Dept.java"));
+    assertTrue(new File(dir, "classes/model/Dept.xml").delete());
+    assertTrue(Start.run("rename", "src/model/Dept.java", "Division"));
+    assertEquals("model.Division", xpath(dir, "adfmsrc/DataControls.dcx", "//*[@id='Division']/@BeanClass"));
+  }
+
+  @Test
   public void renameMemberUpdatesTheStructure() throws Exception {
     File dir = ProjectFolder.open(tmp, "src/model/Dept.java", DEPT, "src/model/Emp.java", EMP);
     assertTrue(Start.run("create", "src/model/Dept.java"));

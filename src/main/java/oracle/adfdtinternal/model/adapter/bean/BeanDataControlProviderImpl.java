@@ -72,7 +72,8 @@ public class BeanDataControlProviderImpl extends BeanDataControlProvider
     Element node = context.getElement();
     String packageName = ((JavaSourceNode)node).getPackage();
     String className = URLFileSystem.getName(((JavaSourceNode)node).getURL());
-    className = packageName + "." + className;
+    if (packageName != null && packageName.length() > 0)
+      className = packageName + "." + className;
     ClassEngine classEngine = new ClassEngine(project, className);
     
     _isJPA = containsJPA(classEngine.getJavaClass());

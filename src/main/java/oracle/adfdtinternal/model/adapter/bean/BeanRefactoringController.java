@@ -194,7 +194,7 @@ public class BeanRefactoringController extends RenameController {
         NodeFactory.uncache(oldAdfmMetadata);
         NodeFactory.uncache(oldSrcMetadata);
         if (renameTo(oldAdfmMetadata, newAdfmMetadata) &&
-            renameTo(oldSrcMetadata, newSrcMetadata)) {
+            (renameTo(oldSrcMetadata, newSrcMetadata) || !URLFileSystem.exists(oldSrcMetadata))) {
 
           JdevUtils.removeNodeFromProject(context.getProject(), node);
 

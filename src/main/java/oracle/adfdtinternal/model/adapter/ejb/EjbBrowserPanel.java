@@ -95,6 +95,7 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
       final DefaultTreeCellRenderer renderer = new DefaultTreeCellRenderer();
       renderer.setLeafIcon(leafIcon);
       _tree.setCellRenderer(renderer);
+    }
       _tree.addTreeSelectionListener(new TreeSelectionListener() {
           public void valueChanged(TreeSelectionEvent evt) {
             TreePath path = evt.getPath();
@@ -115,7 +116,6 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
             }
           }
         });
-    }
 
     add(treeScrollPane,
         gbc(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER,

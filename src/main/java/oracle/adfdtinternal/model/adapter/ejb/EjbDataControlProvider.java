@@ -123,9 +123,9 @@ public class EjbDataControlProvider extends BeanDataControlProvider implements D
     if(value instanceof JavaSourceNode)
     {
       //To check if its EJB3.0 session bean
-      EjbEngine engine=
-        EjbAppManager.getEjbModuleEngine(Ide.getActiveProject()).
-                                                getEjb30Engine((JavaSourceNode)value);
+      EjbModuleEngine moduleEngine = EjbAppManager.getEjbModuleEngine(Ide.getActiveProject());
+      EjbEngine engine= moduleEngine == null ? null :
+                                                moduleEngine.getEjb30Engine((JavaSourceNode)value);
       if(engine!=null && 1 ==
                                                engine.getEjbType())
           return true;
@@ -331,7 +331,8 @@ public class EjbDataControlProvider extends BeanDataControlProvider implements D
                   if (node1 instanceof JavaSourceNode )
                   {
                     EjbModuleEngine ejbModuleEngine = EjbAppManager.getEjbModuleEngine(clientProject);
-                    ejbModuleEngine.configEjb30Client(node1.getURL());
+                    if (ejbModuleEngine != null)
+                      ejbModuleEngine.configEjb30Client(node1.getURL());
                   }
 
                 }

@@ -18,6 +18,7 @@ import oracle.ide.wizard.FSMBuilder;
 import oracle.ide.wizard.FSMWizard;
 import oracle.ide.wizard.Step;
 import oracle.ide.wizard.Wizard;
+import oracle.javatools.dialogs.MessageDialog;
 import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.EjbConstants;
 import oracle.jdeveloper.ejb.cmp.CmpProperties;
@@ -90,9 +91,7 @@ public final class EjbDataControlWizard extends Wizard
       return false;
 
     // finished
-    doFinish(jDeveloperContext);
-
-    return true;
+    return doFinish(jDeveloperContext);
   }
 
   /**
@@ -118,18 +117,21 @@ public final class EjbDataControlWizard extends Wizard
   /**
    * Done when the dialog has been finished.  A factory will be called to
    * create the actual DataControl entry.
+   *
+   * @return true if the data control was created
    */
-  protected void doFinish(Context context)
+  protected boolean doFinish(Context context)
   {
 
     try
     {
       context.setElement(new SessionElement(_namespace));
-      (new DCFactoryAdapter()).createDataControl(context);
+      return (new DCFactoryAdapter()).createDataControl(context);
     }
     catch (Exception e)
     {
-      // ignored
+      MessageDialog.error(Ide.getMainWindow(), e.getMessage(), getShortLabel(), null);
+      return false;
     }
   }
 

@@ -108,6 +108,8 @@ public final class EjbInterfaceChooser extends DefaultTraversablePanel implement
 
         // version id 4 offers the interfaces in combo boxes
         if (ejbVersionId == 4) {
+            _localIfacesCombo.removeAllItems();
+            _remoteIfacesCombo.removeAllItems();
             if (local != null) {
                 _localIfacesCombo.addItem(local);
             } else {

@@ -235,8 +235,15 @@ public abstract class BeanDataControlProvider
     int lt = element.indexOf('<');
     if (lt >= 0) {
       element = element.substring(lt + 1, element.lastIndexOf('>'));
-      element = element.substring(element.lastIndexOf(',') + 1).trim();
-      element = element.replaceFirst("^\\? extends ", "");
+      int depth = 0;
+      int comma = -1;
+      for (int i = 0; i < element.length(); i++) {
+        char c = element.charAt(i);
+        depth += c == '<' ? 1 : c == '>' ? -1 : 0;
+        comma = c == ',' && depth == 0 ? i : comma;
+      }
+      element = element.substring(comma + 1).trim();
+      element = element.replaceFirst("^\\? extends ", "").replaceFirst("<.*", "");
     }
     return element;
   }

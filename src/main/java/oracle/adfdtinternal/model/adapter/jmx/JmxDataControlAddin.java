@@ -4,7 +4,9 @@ import oracle.adf.model.adapter.MetaDef;
 import oracle.adfinternal.model.adapter.jmx.JmxDataControlDef;
 import oracle.ide.Addin;
 import oracle.ide.Context;
+import oracle.ide.Ide;
 import oracle.ide.wizard.Wizard;
+import oracle.javatools.dialogs.MessageDialog;
 
 public class JmxDataControlAddin extends Wizard implements Addin {
     public void initialize() {
@@ -26,6 +28,7 @@ public class JmxDataControlAddin extends Wizard implements Addin {
             md.createDataControl(def);
             return true;
         } catch (Exception e) {
+            MessageDialog.error(Ide.getMainWindow(), e.getMessage(), getShortLabel(), null);
             return false;
         }
     }
