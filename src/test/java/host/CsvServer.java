@@ -19,15 +19,16 @@ final class CsvServer {
   private final String url;
 
   /**
-   * @param body the CSV for a query
+   * @param body the CSV for a query, or null for not found
    * @param realm a realm whose scott/tiger may read it, or null for anyone
    */
   CsvServer(Function<String, String> body, String realm) throws Exception {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     HttpContext context = server.createContext("/emps.csv", exchange -> {
       queries.add(exchange.getRequestURI().getQuery());
-      byte[] bytes = body.apply(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
-      exchange.sendResponseHeaders(200, bytes.length);
+      String csv = body.apply(exchange.getRequestURI().getQuery());
+      byte[] bytes = csv == null ? new byte[0] : csv.getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(csv == null ? 404 : 200, csv == null ? -1 : bytes.length);
       exchange.getResponseBody().write(bytes);
       exchange.close();
     });

@@ -13,6 +13,7 @@ import java.io.PrintStream;
 import java.util.concurrent.Future;
 
 import javax.naming.directory.BasicAttributes;
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTable;
 
@@ -88,6 +89,21 @@ public class UrlDataControlEditTest {
   }
 
   @Test
+  public void settingSourceKeepsDocumentAndDataControlTogether() throws Exception {
+    openProject();
+    Future<Boolean> done = Gui.start(() -> Start.run("set", "Emps", "Source", ""));
+    Gui.click(Gui.dialog("Attribute changed."), "Yes");
+    assertTrue(done.get(60, SECONDS));
+    assertEquals("", definition("Emps", "Source"));
+
+    server.stop();
+    done = Gui.start(() -> Start.run("set", "Emps", "Source", "?v=2"));
+    Gui.click(Gui.dialog("Attribute changed."), "Yes");
+    assertFalse(done.get(60, SECONDS));
+    assertEquals("", definition("Emps", "Source"));
+  }
+
+  @Test
   public void schemaOfXmlDataControlCannotChange() throws Exception {
     openProject();
     Future<Boolean> done = Gui.start(() -> Start.run("set", "Xml", "SchemaLocation", "data/other.xsd"));
@@ -121,6 +137,16 @@ public class UrlDataControlEditTest {
     Gui.click(Gui.dialog("Endpoint changed."), "Yes");
     assertTrue(done.get(60, SECONDS));
     assertTrue(ProjectFolder.read(dir, ".adf/META-INF/connections.xml").contains(moved));
+
+    done = Gui.start(() -> Start.run("menu", "Emps", "1"));
+    connection = Gui.dialog("Connection");
+    JComboBox auth = (JComboBox)Gui.field(connection, "Authentication &Type:");
+    Gui.onEdt(() -> auth.setSelectedItem("Basic"));
+    Gui.type(connection, "&Username:", "scott");
+    Gui.type(connection, "&Password:", "tiger");
+    Gui.click(connection, "OK");
+    assertTrue(done.get(60, SECONDS));
+    assertTrue(ProjectFolder.read(dir, ".adf/META-INF/connections.xml").contains(">scott<"));
 
     done = Gui.start(() -> Start.run("menu", "Emps", "0"));
     Dialog filter = Gui.dialog("Filtering");

@@ -86,6 +86,25 @@ public class UrlDataControlTest {
   }
 
   @Test
+  public void finishThatFailsToReachTheSourceCanBeRetried() throws Exception {
+    File dir = ProjectFolder.openExample(tmp);
+    boolean[] down = { false };
+    server = new CsvServer(query -> down[0] ? null : "Empno,Ename\n7369,SMITH\n", null);
+    Future<Boolean> done = Gui.start(() -> Start.run("gallery", "url"));
+    Dialog wizard = toConnectionPage(done);
+    Gui.type(wizard, "URL &Endpoint:", server.url());
+    Gui.click(wizard, "Next >");
+    Gui.click(wizard, "Next >");
+    down[0] = true;
+    Gui.click(wizard, "Finish");
+    Gui.dismiss("Connection is invalid.");
+    down[0] = false;
+    Gui.click(wizard, "Finish");
+    assertTrue(done.get(60, SECONDS));
+    assertEquals("Empno", xpath(dir, "adfmsrc/URLDataControl1/Row.xml", "//*[@Type][1]/@Name"));
+  }
+
+  @Test
   public void galleryMakesXmlDataControlFromFileWithXsd() throws Exception {
     File dir = ProjectFolder.openExample(tmp);
     Future<Boolean> done = Gui.start(() -> Start.run("gallery", "url"));
@@ -110,8 +129,8 @@ public class UrlDataControlTest {
     File dir = ProjectFolder.openExample(tmp);
     assertTrue(Start.run("create", "data/emps.csv"));
     assertEquals(new File(dir, "data/emps.csv").getPath(),
-                 xpath(dir, "adfmsrc/DataControls.dcx", "//*[@id='test']" + DEFINITION + "/@SourceLocation"));
-    assertEquals("3", xpath(dir, "adfmsrc/test/Row.xml", "count(//*[local-name()='Attribute'])"));
+                 xpath(dir, "adfmsrc/DataControls.dcx", "//*[@id='emps']" + DEFINITION + "/@SourceLocation"));
+    assertEquals("3", xpath(dir, "adfmsrc/emps/Row.xml", "count(//*[local-name()='Attribute'])"));
     assertEquals("URL Data Control\n", ProjectFolder.read(dir, "libraries.txt"));
   }
 
@@ -129,9 +148,9 @@ public class UrlDataControlTest {
     Gui.type(wizard, "XS&D URL:", "data/emps.xsd");
     Gui.click(wizard, "Finish");
     assertTrue(done.get(60, SECONDS));
-    assertEquals("XML", xpath(dir, "adfmsrc/DataControls.dcx", "//*[@id='test']" + DEFINITION + "/@SourceType"));
+    assertEquals("XML", xpath(dir, "adfmsrc/DataControls.dcx", "//*[@id='emps']" + DEFINITION + "/@SourceType"));
     assertEquals("file:" + xml.getPath(), xpath(dir, ".adf/META-INF/connections.xml", "//*[@addrType='url']"));
-    assertEquals("emp", xpath(dir, "adfmsrc/test/emps.xml", "//*[local-name()='AccessorAttribute']/@Name"));
+    assertEquals("emp", xpath(dir, "adfmsrc/emps/emps.xml", "//*[local-name()='AccessorAttribute']/@Name"));
     assertEquals("URL Data Control\n", ProjectFolder.read(dir, "libraries.txt"));
   }
 
@@ -146,7 +165,7 @@ public class UrlDataControlTest {
     Gui.type(wizard, "Na&me:", "1st");
     Gui.click(wizard, "Next >");
     Gui.dismiss("Enter a valid name for data control.");
-    Gui.type(wizard, "Na&me:", "test");
+    Gui.type(wizard, "Na&me:", "emps");
     Gui.click(wizard, "Next >");
     Gui.dismiss("Enter a valid name for data control.");
     Gui.type(wizard, "Na&me:", "Emps");

@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.adapter.url;
 
+import java.io.File;
 import java.util.Iterator;
 
 import oracle.adf.model.adapter.AbstractAdapter;
@@ -139,12 +140,14 @@ public class URLAdapter extends  AbstractAdapter {
             String filename = ((TextNode) src).getURL().getFile();
             if( filename.endsWith(".csv") ) {
                 mSrcLoc = filename;
+                mDCName = new File(filename).getName().replaceFirst("\\.[^.]*$", "").replaceAll("\\W", "_");
                 return URLAdapter.CSV_TYPE;
             }
         }
         else if ( src instanceof XMLDataNode ) {
              XMLDataNode xdn = (XMLDataNode)src;
             mSrcLoc = xdn.getURL().getFile();
+            mDCName = new File(mSrcLoc).getName().replaceFirst("\\.[^.]*$", "").replaceAll("\\W", "_");
             return URLAdapter.XML_TYPE;
 
         }

@@ -116,15 +116,15 @@ public class URLConnectionAction extends AbstractAction {
                     }
                 } else if ( interaction instanceof FileInteraction) {  
                     // get the input stream to see if url endpoint is good
-                    ((FileInteraction) interaction).getInputStream();
+                    ((FileInteraction) interaction).getInputStream().close();
                 }
                 //if the url endpoint got changed, ask the user before updating the connection
                 if ( oldURLEndPoint != null && urlEndPoint != null &&
-                     !oldURLEndPoint.equals(urlEndPoint) &&
+                     (oldURLEndPoint.equals(urlEndPoint) ||
                      MessageDialog.confirm( connPanel,
                          URLDtRes.getString(100),
                          URLDtRes.getString(101),
-                         null)) {
+                         null))) {
                     Context ctx = DTContext.getInstance().getConnectionContext();
                     ctx.rebind( connName, connObject);
                     ctx.close();
@@ -150,7 +150,10 @@ public class URLConnectionAction extends AbstractAction {
                    null);
              
             } catch (Exception e) {   
-              
+                MessageDialog.error( connPanel,
+                  e.getLocalizedMessage(), 
+                    URLDtRes.getString(46),
+                    null);
             }
         }
     }

@@ -82,6 +82,8 @@ public class URLDCAttributeSetter implements AttributeSetter {
             /**************************************************************************************/
             if(value != null && value.toString().length() != 0)
                 DomUtils.setAttribute(elem, qName.getNamespace(), qName.getName(), newValue);
+            else
+                DomUtils.setAttribute(elem, qName.getNamespace(), qName.getName(), "");
                         
             //data control
             if(dcDef != null) {
@@ -205,6 +207,13 @@ public class URLDCAttributeSetter implements AttributeSetter {
         }catch(Exception e){
             LogUtil.getLogger().throwing(this.getClass().getName(), "setAttribute", e);
             e.printStackTrace();
+            // reset; the model's listeners may fail on the old value too
+            try{
+                DomUtils.setAttribute(elem, qName.getNamespace(), qName.getName(), oldValue);
+            }catch(Exception resetException){
+                LogUtil.getLogger().throwing(this.getClass().getName(), "setAttribute", resetException);
+            }
+            return false;
         }
         return true;
     }

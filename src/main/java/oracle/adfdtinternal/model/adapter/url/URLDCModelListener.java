@@ -103,6 +103,7 @@ public class URLDCModelListener extends XmlModelAdapter {
                         if(this.mUrlConn != null) {
                             this.mUrlConn.close();
                             this.mUrlConn.release();
+                            this.mUrlConn = null;
                         }
                     }catch(Exception e){
                         throw new AdapterException(e);
@@ -178,6 +179,7 @@ public class URLDCModelListener extends XmlModelAdapter {
                         if(this.mUrlConn != null) {
                             this.mUrlConn.close();
                             this.mUrlConn.release();
+                            this.mUrlConn = null;
                         }
                     } catch(Exception e) {
                         throw new AdapterException(e);
@@ -216,7 +218,7 @@ public class URLDCModelListener extends XmlModelAdapter {
             if(namespace == null && (prop.equalsIgnoreCase("Source")||
                prop.equalsIgnoreCase("Source"))) {
                 Node n = dataControlDefinitionNode.getAttributes().getNamedItemNS(namespace, prop);
-                return n.getNodeValue();
+                return (n != null) ? n.getNodeValue() : "";
             }
         }
         return null;

@@ -350,6 +350,7 @@ public class URLDCWizard implements WizardListener {
                     } else if (inter instanceof FileInteraction) {
                         FileInteraction fileInteraction = (FileInteraction)inter;
                         InputStream is = fileInteraction.getInputStream();
+                        is.close();
                     }
                     
                     //Set the connection name in the type panel, and the connection
@@ -424,6 +425,7 @@ public class URLDCWizard implements WizardListener {
                         if (is != null) {
                             SchemaParser schemaParser = new SchemaParser();
                             xmlSchema = schemaParser.parse(is);
+                            is.close();
                             if (xmlSchema == null) {
                                 MessageDialog.error(mUrlTypePanel, URLDtRes.getString(118),
                                                     URLDtRes.getString(119), null);
@@ -538,6 +540,7 @@ public class URLDCWizard implements WizardListener {
                                 SmartURL url = new SmartURL(xslt);
                                 InputStream xsltIs = url.openStream();
                                 XSLStylesheet xslTemplate = new XSLStylesheet(xsltIs, null);
+                                xsltIs.close();
                                 
                                 BufferedInputStream bis = new BufferedInputStream(is);
                                 
@@ -621,7 +624,7 @@ public class URLDCWizard implements WizardListener {
         mWizDialog.setFinished(true);
         String srcConn = mUrlSourcePanel.getSrcConnection();
         try {
-            if (srcConn.equals(URLDtRes.getString(41))) {
+            if (URLDtRes.getString(41).equals(srcConn)) {
                 String connName = mUrlConnPanel.getConnName();                 
                 String endPoint = mUrlConnPanel.getUrlEndPoint();
                 String uname = mUrlConnPanel.getUserName();
@@ -685,10 +688,13 @@ public class URLDCWizard implements WizardListener {
                         MessageDialog.error(mFinishPanel, errorMsg,
                                             URLDtRes.getString(46), null);
                         ok = false;
+                        mWizDialog.setFinished(ok);
+                        return;
                     }
                 } else if (inter instanceof FileInteraction) {
                     FileInteraction fileInteraction = (FileInteraction)inter;
                     InputStream is = fileInteraction.getInputStream();
+                    is.close();
                 }
                 
                 Context ctx = getConnectionCtx();
@@ -739,6 +745,7 @@ public class URLDCWizard implements WizardListener {
                 } else if (inter instanceof FileInteraction) {
                     FileInteraction fileInteraction = (FileInteraction)inter;
                     InputStream is = fileInteraction.getInputStream();
+                    is.close();
                 }
                 invokeCtx.close();
                 invokeCtx.release();

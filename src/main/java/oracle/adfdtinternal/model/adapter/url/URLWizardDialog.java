@@ -26,13 +26,14 @@ public class URLWizardDialog extends TitledWizardDialog {
     }
 
     protected void dismissDialog(boolean finish) {
-        if (!finish) {
+        if (finish) {
             if (!mCanDispose) {
                 // Disposing is not allowed yet, keep the dialog open.
                 setVisible(true);
                 return;
             } else {
                 super.dismissDialog(finish);
+                return;
             }
         }
 

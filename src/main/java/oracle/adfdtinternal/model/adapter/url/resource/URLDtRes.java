@@ -181,7 +181,7 @@ public final class URLDtRes extends ArrayResourceBundle
       "Note: If validation is enabled, JDeveloper will validate the XML stream as soon " +
       "as you press Next or Finish in this wizard. For a large XML stream, expect some " +
       "delay before the wizard completes.",
-      "images/urldc.png", "images/urldcFiltering.png", "images/urldcConnection.png.", "Root &Element:" };
+      "images/urldc.png", "images/urldcFiltering.png", "images/urldcConnection.png", "Root &Element:" };
 
   protected Object[] getContents()
   {

@@ -191,21 +191,19 @@ public class URLXMLCustomizerPanel
                 fileInteraction.getInputStream().close();
             }
             
-            // Rebind and save the new url path if it changed
+            // Rebind the connection, asking first if the url path changed
             if ((oldEndPoint != null) && (endPoint != null))
             {
-              if (!oldEndPoint.equals(endPoint))
+              if (oldEndPoint.equals(endPoint) ||
+                  MessageDialog.confirm(connPanel, 
+                                        URLDtRes.getString(100), 
+                                        URLDtRes.getString(101),
+                                        null)) 
               {
-                if (MessageDialog.confirm(connPanel, 
-                                          URLDtRes.getString(100), 
-                                          URLDtRes.getString(101),
-                                          null)) 
-                {
-                  Context ctx =
-                    DTContext.getInstance().getConnectionContext();            
-                  ctx.rebind(mConnName, urlConn);
-                  ctx.close();
-                }
+                Context ctx =
+                  DTContext.getInstance().getConnectionContext();            
+                ctx.rebind(mConnName, urlConn);
+                ctx.close();
               }
             }
             urlConn.close();
