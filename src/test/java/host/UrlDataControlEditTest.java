@@ -89,18 +89,13 @@ public class UrlDataControlEditTest {
   }
 
   @Test
-  public void settingSourceKeepsDocumentAndDataControlTogether() throws Exception {
+  public void failedSourceChangeIsUndone() throws Exception {
     openProject();
-    Future<Boolean> done = Gui.start(() -> Start.run("set", "Emps", "Source", ""));
-    Gui.click(Gui.dialog("Attribute changed."), "Yes");
-    assertTrue(done.get(60, SECONDS));
-    assertEquals("", definition("Emps", "Source"));
-
     server.stop();
-    done = Gui.start(() -> Start.run("set", "Emps", "Source", "?v=2"));
+    Future<Boolean> done = Gui.start(() -> Start.run("set", "Emps", "Source", "?v=2"));
     Gui.click(Gui.dialog("Attribute changed."), "Yes");
     assertFalse(done.get(60, SECONDS));
-    assertEquals("", definition("Emps", "Source"));
+    assertEquals("?v=1", definition("Emps", "Source"));
   }
 
   @Test

@@ -213,6 +213,11 @@ public class WebServiceDataControlEditTest {
     Gui.type(wizard, "Store &Password:", "secret");
     Gui.selectNode(wizard, "HRPort2");
     assertEquals("", ((javax.swing.JTextField)Gui.field(wizard, "&Store Path:")).getText());
+    Gui.selectNode(wizard, "HRPort");
+    choose(wizard, "Signature &Key Alias:", "client");
+    Gui.selectNodeLater(wizard, "HRPort2");
+    Gui.dismiss("Error configuring key store");
+    assertEquals("", ((javax.swing.JTextField)Gui.field(wizard, "&Store Path:")).getText());
     Gui.click(wizard, "Cancel");
     done.get(60, SECONDS);
   }

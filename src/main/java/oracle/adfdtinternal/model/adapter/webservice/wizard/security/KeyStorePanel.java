@@ -519,7 +519,14 @@ public class KeyStorePanel
         this.mSelectedNode = 
           ((JMutableTreeNode)tse.getPath().getLastPathComponent());
         if (prevNode != null) {
-          setConfig(prevNode);
+          try
+          {
+            setConfig(prevNode);
+          }
+          catch (Exception e)
+          {
+            MessageDialog.error(KeyStorePanel.this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(158), null);
+          }
         }
         displayConfig(this.mSelectedNode);
       }
