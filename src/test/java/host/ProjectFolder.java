@@ -70,6 +70,14 @@ final class ProjectFolder {
     return XPathFactory.newInstance().newXPath().evaluate(expression, factory.newDocumentBuilder().parse(f));
   }
 
+  /** Writes data/two.wsdl: the sample's hr.wsdl with a second port, HRPort2. */
+  static void writeTwoPortWsdl(File dir) throws IOException {
+    String wsdl = read(dir, "data/hr.wsdl").replace("  </service>",
+      "    <port name=\"HRPort2\" binding=\"tns:HRBinding\"><soap:address location=\"http://localhost:8089/hr\"/></port>\n" +
+      "  </service>");
+    Files.write(new File(dir, "data/two.wsdl").toPath(), wsdl.getBytes(StandardCharsets.UTF_8));
+  }
+
   static String read(File dir, String path) throws IOException {
     return new String(Files.readAllBytes(new File(dir, path).toPath()), StandardCharsets.UTF_8);
   }

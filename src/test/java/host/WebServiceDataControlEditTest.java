@@ -13,6 +13,7 @@ import java.io.PrintStream;
 import java.util.concurrent.Future;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
@@ -201,10 +202,7 @@ public class WebServiceDataControlEditTest {
   @Test
   public void keyStoreOfOnePortIsNotShownForAnother() throws Exception {
     dir = ProjectFolder.openExample(tmp);
-    String wsdl = ProjectFolder.read(dir, "data/hr.wsdl").replace("  </service>",
-      "    <port name=\"HRPort2\" binding=\"tns:HRBinding\"><soap:address location=\"http://localhost:8089/hr\"/></port>\n" +
-      "  </service>");
-    java.nio.file.Files.write(new File(dir, "data/two.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+    ProjectFolder.writeTwoPortWsdl(dir);
     assertTrue(Start.run("create", "data/two.wsdl"));
     File store = keyStore();
     Future<Boolean> done = Gui.start(() -> Start.run("menu", "HRService", "1"));
@@ -212,12 +210,12 @@ public class WebServiceDataControlEditTest {
     Gui.type(wizard, "&Store Path:", store.getPath());
     Gui.type(wizard, "Store &Password:", "secret");
     Gui.selectNode(wizard, "HRPort2");
-    assertEquals("", ((javax.swing.JTextField)Gui.field(wizard, "&Store Path:")).getText());
+    assertEquals("", ((JTextField)Gui.field(wizard, "&Store Path:")).getText());
     Gui.selectNode(wizard, "HRPort");
     choose(wizard, "Signature &Key Alias:", "client");
     Gui.selectNodeLater(wizard, "HRPort2");
     Gui.dismiss("Error configuring key store");
-    assertEquals("", ((javax.swing.JTextField)Gui.field(wizard, "&Store Path:")).getText());
+    assertEquals("", ((JTextField)Gui.field(wizard, "&Store Path:")).getText());
     Gui.click(wizard, "Cancel");
     done.get(60, SECONDS);
   }

@@ -174,10 +174,7 @@ public class WebServiceDataControlTest {
   @Test
   public void credentialsPageShowsThePortChosenAfterARefusedEdit() throws Exception {
     File dir = ProjectFolder.openExample(tmp);
-    String wsdl = ProjectFolder.read(dir, "data/hr.wsdl").replace("  </service>",
-      "    <port name=\"HRPort2\" binding=\"tns:HRBinding\"><soap:address location=\"http://localhost:8089/hr\"/></port>\n" +
-      "  </service>");
-    Files.write(new File(dir, "data/two.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+    ProjectFolder.writeTwoPortWsdl(dir);
     String url = serve(dir);
     Future<Boolean> done = Gui.start(() -> Start.run("gallery", "ws"));
     Dialog wizard = Gui.dialog(WIZARD);
