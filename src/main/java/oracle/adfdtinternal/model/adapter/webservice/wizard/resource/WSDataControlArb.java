@@ -74,7 +74,7 @@ public final class WSDataControlArb extends ArrayResourceBundle {
   public static final int MESSAGE_INTEGRITY = 63;
   public static final int DC_SECURITY_MENU = 64;
   public static final int AUTH_PANEL_DESC = 65;
-  public static final int The = 66;
+  public static final int AUTH_PANEL_X509_DESC = 66;
   public static final int USERNAME_AUTH = 67;
   public static final int X509_AUTH = 68;
   public static final int SAML_AUTH = 69;
@@ -196,19 +196,11 @@ public final class WSDataControlArb extends ArrayResourceBundle {
   public static final int ERR_UI_FAIL_TITLE = 185;
   public static final int ERR_UI_FAIL_DESC = 186;
   private static final ArrayResourceBundle resources;
-  private static Class wsDataControlArbClass;
   private static final Object[] contents;
 
   static {
-    Class tmpClass0 = wsDataControlArbClass == null ? (wsDataControlArbClass =
-                                                    classForName("oracle.adfdtinternal.model.adapter.webservice.wizard.resource.WSDataControlArb")) :
-                      wsDataControlArbClass;
-    String className0 = tmpClass0.getName();
-    Class tmpClass1 = wsDataControlArbClass == null ? (wsDataControlArbClass =
-                                                    classForName("oracle.adfdtinternal.model.adapter.webservice.wizard.resource.WSDataControlArb")) :
-                      wsDataControlArbClass;
     resources =
-            (ArrayResourceBundle)BundleLoader.getBundle(className0, tmpClass1.getClassLoader());
+            (ArrayResourceBundle)BundleLoader.getBundle(WSDataControlArb.class.getName(), WSDataControlArb.class.getClassLoader());
 
     contents =
             new Object[] { "images/wsdc_wizard.gif", "images/wsdcsec_wizard.gif",
@@ -429,13 +421,5 @@ public final class WSDataControlArb extends ArrayResourceBundle {
 
   public static char getMnemonic(int i) {
     return resources.getMnemonicImpl(i);
-  }
-
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

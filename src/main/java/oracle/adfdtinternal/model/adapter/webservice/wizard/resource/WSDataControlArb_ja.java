@@ -454,7 +454,7 @@ public final class WSDataControlArb_ja extends ArrayResourceBundle {
                                                   // or
                                                   // SAMLToken.
                                                   // 
-    public static final int The = 66; // X509Token
+    public static final int AUTH_PANEL_X509_DESC = 66; // X509Token
                                       // can
                                       // only
                                       // be
@@ -1262,7 +1262,6 @@ public final class WSDataControlArb_ja extends ArrayResourceBundle {
                                                     // :
                                                     // {0}.
     private static final Object[] contents;
-    private static Class wsDataControlArbClass;
 
     public static final ArrayResourceBundle getInstance() {
         return resources;
@@ -1306,20 +1305,7 @@ public final class WSDataControlArb_ja extends ArrayResourceBundle {
     static {
 
         // The bundle is looked up by the name and class loader of the base WSDataControlArb class
-        Class cls = wsDataControlArbClass;
-        if (cls == null) {
-            cls = WSDataControlArb_ja.classForName("oracle.adfdtinternal.model.adapter.webservice.wizard.resource.WSDataControlArb");
-            wsDataControlArbClass = cls;
-        }
-
-        String s = cls.getName();
-        Class loaderCls = wsDataControlArbClass;
-        if (loaderCls == null) {
-            loaderCls = WSDataControlArb_ja.classForName("oracle.adfdtinternal.model.adapter.webservice.wizard.resource.WSDataControlArb");
-            wsDataControlArbClass = loaderCls;
-        }
-        ArrayResourceBundle arrayresourcebundle = (ArrayResourceBundle)BundleLoader.getBundle(s, loaderCls.getClassLoader());
-        resources = arrayresourcebundle;
+        resources = (ArrayResourceBundle)BundleLoader.getBundle(WSDataControlArb.class.getName(), WSDataControlArb.class.getClassLoader());
         contents =(new Object[] {
                 "images/wsdc_wizard.gif", "images/wsdcsec_wizard.gif", "images/wsdc.png", "images/wsdcsec.png", 
                 "Web\u30B5\u30FC\u30D3\u30B9\u5B9A\u7FA9\u304B\u3089\u65B0\u898F\u30C7\u30FC\u30BF\u30FB\u30B3\u30F3\u30C8\u30ED\u30FC\u30EB\u3092\u4F5C\u6210\u3057\u307E\u3059\u3002", "Web\u30B5\u30FC\u30D3\u30B9\u30FB\u30C7\u30FC\u30BF\u30FB\u30B3\u30F3\u30C8\u30ED\u30FC\u30EB", "Web\u30B5\u30FC\u30D3\u30B9\u30FB\u30C7\u30FC\u30BF\u30FB\u30B3\u30F3\u30C8\u30ED\u30FC\u30EB\u306E\u4F5C\u6210", "\n"+"\u3053\u306E\u30A6\u30A3\u30B6\u30FC\u30C9\u3067\u306F\u3001\u0057\u0065\u0062\u30B5\u30FC\u30D3\u30B9\u306E\u8AAC\u660E\u304B\u3089\u30C7\u30FC\u30BF\u30FB\u30B3\u30F3\u30C8\u30ED\u30FC\u30EB\u3092\u4F5C\u6210\u3067\u304D\u307E\u3059\u3002\u307E\u305F\u3001\u3053\u306E\u30A6\u30A3\u30B6\u30FC\u30C9\u3067\u3001\u0055\u0044\u0044\u0049\u30EC\u30B8\u30B9\u30C8\u30EA\u3092\u53C2\u7167\u3057\u3066\u0057\u0065\u0062\u30B5\u30FC\u30D3\u30B9\u306E\u8AAC\u660E\u3092\u9078\u629E\u3059\u308B\u3053\u3068\u3082\u3067\u304D\u307E\u3059\u3002"+"\n\n"+" \u6B21\u306E\u69CB\u6210\u3092\u884C\u3048\u307E\u3059 "+"\n"
@@ -1378,10 +1364,6 @@ public final class WSDataControlArb_ja extends ArrayResourceBundle {
                 "\u7121\u52B9\u306A\u30A8\u30F3\u30C9\u30DD\u30A4\u30F3\u30C8URL ", "SOAP\u30A8\u30F3\u30C9\u30DD\u30A4\u30F3\u30C8\u306B\u6307\u5B9A\u3067\u304D\u308B\u306E\u306F\u3001HTTP\u307E\u305F\u306FHTTPS URL\u306E\u307F\u3067\u3059\u3002", "UI\u306E\u521D\u671F\u5316\u4E2D\u306B\u30A8\u30E9\u30FC\u304C\u767A\u751F\u3057\u307E\u3057\u305F", "\u6B21\u306E\u539F\u56E0\u3067\u30C0\u30A4\u30A2\u30ED\u30B0\u306E\u521D\u671F\u5316\u306B\u5931\u6557\u3057\u307E\u3057\u305F : {0}\u3002"
             });
 
-    }
-
-    static Class classForName(String s) {
-        try { return Class.forName(s); } catch (ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage()); }
     }
 
 }
