@@ -30,11 +30,11 @@ class EditAction extends AbstractAction
 
   public EditAction(XmlContext xmlContext, Node serviceNode) 
   {
-    super(StringUtils.stripMnemonic(WSDataControlArb.getString(175)));
+    super(StringUtils.stripMnemonic(WSDataControlArb.getString(WSDataControlArb.EDIT_CONNECTION_MENU)));
     initFields();
     this.mServiceNode=serviceNode;
     this.context = xmlContext;
-    String localizedActionName = WSDataControlArb.getString(175);
+    String localizedActionName = WSDataControlArb.getString(WSDataControlArb.EDIT_CONNECTION_MENU);
     int mnemonicKeyCode = StringUtils.getMnemonicKeyCode(localizedActionName);
     putValue(MNEMONIC_KEY, new Integer(mnemonicKeyCode));
         // Make it enabled.
@@ -68,9 +68,9 @@ class EditAction extends AbstractAction
     catch (Exception ex)
     {
         MessageDialog.error(Ide.getMainWindow(), 
-                        WSDataControlArb.format(182, 
+                        WSDataControlArb.format(WSDataControlArb.ERR_UPDATE_FAIL_DESC, 
                            new Object[]{ex.getMessage()}), 
-                           WSDataControlArb.getString(181), null);
+                           WSDataControlArb.getString(WSDataControlArb.ERR_UPDATE_FAIL), null);
         
     }
   }

@@ -57,7 +57,7 @@ public class JdxPKWSAddin extends JdxBaseAddin
     if (icon == null && SysIde.getInstance() != null) 
     {
       icon = GraphicsUtils.createImageIcon
-        (((ImageIcon)WSDataControlArb.getIcon(2)).getImage());
+        (((ImageIcon)WSDataControlArb.getIcon(WSDataControlArb.WSDC_NEW_GALLERY_ICON)).getImage());
     }
     return icon;
   }
@@ -69,7 +69,7 @@ public class JdxPKWSAddin extends JdxBaseAddin
   */
   protected String getDescriptiveText() 
   {
-    return WSDataControlArb.getString(4);
+    return WSDataControlArb.getString(WSDataControlArb.ADDIN_DESC_TEXT);
   }
 
   /**
@@ -79,7 +79,7 @@ public class JdxPKWSAddin extends JdxBaseAddin
    */
   public String getShortLabel()
   {
-    return WSDataControlArb.getString(5);
+    return WSDataControlArb.getString(WSDataControlArb.DATA_CONTROL_NAME);
   }
 
   /**
@@ -106,8 +106,8 @@ public class JdxPKWSAddin extends JdxBaseAddin
     } 
     catch( Exception e )
     {
-      ExceptionDialog.showExceptionDialog( null, e, WSDataControlArb.getString( 127),
-                                           WSDataControlArb.getString( 129), null);
+      ExceptionDialog.showExceptionDialog( null, e, WSDataControlArb.getString( WSDataControlArb.ERR_FAILED_TITLE),
+                                           WSDataControlArb.getString( WSDataControlArb.ERR_FAILED_DESC), null);
     }
     return false;
   }

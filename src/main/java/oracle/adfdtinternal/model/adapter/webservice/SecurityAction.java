@@ -22,10 +22,10 @@ class SecurityAction extends AbstractAction
   public SecurityAction(XmlContext xmlContext, Node wsDataControlNode) 
   {
     super(StringUtils.stripMnemonic
-        (WSDataControlArb.getString(64)));
+        (WSDataControlArb.getString(WSDataControlArb.DC_SECURITY_MENU)));
     this.wsDefNode = wsDataControlNode;
     this.context = xmlContext;
-    String localizedActionName = WSDataControlArb.getString(64);
+    String localizedActionName = WSDataControlArb.getString(WSDataControlArb.DC_SECURITY_MENU);
     int mnemonicKeyCode = StringUtils.getMnemonicKeyCode(localizedActionName);
     putValue(MNEMONIC_KEY, new Integer(mnemonicKeyCode));
         // Make it enabled.
@@ -44,8 +44,8 @@ class SecurityAction extends AbstractAction
      catch(Exception ex)
      {
        ex.printStackTrace();
-       ExceptionDialog.showExceptionDialog(null, ex, WSDataControlArb.getString(128),
-                                           WSDataControlArb.getString(129), null);
+       ExceptionDialog.showExceptionDialog(null, ex, WSDataControlArb.getString(WSDataControlArb.ERR_SEC_CONFIG_TITLE),
+                                           WSDataControlArb.getString(WSDataControlArb.ERR_FAILED_DESC), null);
      }
 
   }

@@ -95,7 +95,7 @@ public class WSAdapter extends AbstractAdapter
           // tell user error condition
           mDefinition = null;
           MessageDialog.error( null, e.getMessage(), 
-                          WSDataControlArb.getString( 127), 
+                          WSDataControlArb.getString( WSDataControlArb.ERR_FAILED_TITLE), 
                           null );
       }
       catch( Exception e)
@@ -103,8 +103,8 @@ public class WSAdapter extends AbstractAdapter
           mDefinition = null;
           ExceptionDialog.showExceptionDialog( null, 
                                           e, 
-                                          WSDataControlArb.getString( 127), 
-                                          WSDataControlArb.getString( 129), 
+                                          WSDataControlArb.getString( WSDataControlArb.ERR_FAILED_TITLE), 
+                                          WSDataControlArb.getString( WSDataControlArb.ERR_FAILED_DESC), 
                                           null);
       }
   }

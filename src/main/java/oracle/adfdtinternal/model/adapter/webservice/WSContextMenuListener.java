@@ -131,8 +131,8 @@ public class WSContextMenuListener implements ContextMenuListener,
             }
             catch (Exception ex){
                 MessageDialog.error(Ide.getMainWindow(),
-                                    WSDataControlArb.format(182, new Object[]{ex.getMessage()}),
-                                    WSDataControlArb.getString(181), null);
+                                    WSDataControlArb.format(WSDataControlArb.ERR_UPDATE_FAIL_DESC, new Object[]{ex.getMessage()}),
+                                    WSDataControlArb.getString(WSDataControlArb.ERR_UPDATE_FAIL), null);
             }
 
             return true;

@@ -35,12 +35,12 @@ public class WSContextualActionProvider implements ContextualActionProvider
             catch( Exception jbex)
             {
                 String msg = WSDataControlArb.format(
-                                182, 
+                                WSDataControlArb.ERR_UPDATE_FAIL_DESC, 
                                 new Object[]{jbex.getLocalizedMessage()});
                 MessageDialog.error( Ide.getMainWindow(), 
                                      msg, 
                                      WSDataControlArb.getString( 
-                                        181), 
+                                        WSDataControlArb.ERR_UPDATE_FAIL), 
                                      null);
                 // abort this provider
                 throw jbex;      

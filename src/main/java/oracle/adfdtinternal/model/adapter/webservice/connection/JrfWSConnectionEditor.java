@@ -176,8 +176,8 @@ public class JrfWSConnectionEditor extends WSConnectionEditor {
       }
       catch (Exception ex) {
           MessageDialog.error(mDialog,
-                                         WSDataControlArb.format(182,new Object[] {ex.getMessage()}),
-                                         WSDataControlArb.getString(181),
+                                         WSDataControlArb.format(WSDataControlArb.ERR_UPDATE_FAIL_DESC,new Object[] {ex.getMessage()}),
+                                         WSDataControlArb.getString(WSDataControlArb.ERR_UPDATE_FAIL),
                                          null);
         
         // clear invalid endpoint field

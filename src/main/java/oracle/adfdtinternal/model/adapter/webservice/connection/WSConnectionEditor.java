@@ -68,15 +68,15 @@ public class WSConnectionEditor {
 
   private void jbInit() {
     JPanel pane = new JPanel(new GridBagLayout());
-    mDialog = JEWTDialog.createDialog(Ide.getMainWindow(), WSDataControlArb.getString(174),
+    mDialog = JEWTDialog.createDialog(Ide.getMainWindow(), WSDataControlArb.getString(WSDataControlArb.EDIT_TITLE),
                                       JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
     mDialog.setContent(pane);
-    mHintLabel.setText(WSDataControlArb.getString(176));
+    mHintLabel.setText(WSDataControlArb.getString(WSDataControlArb.EDIT_HINT));
     pane.add(mHintLabel, new GridBagConstraints(0, 0, 4, 1, 1.0, 0.0, GridBagConstraints.WEST,
                                                 GridBagConstraints.HORIZONTAL, new Insets(8, 5, 8, 16), 0, 0));
-    addField(pane, 1, mConnectionField, WSDataControlArb.getString(178));
-    addField(pane, 3, mPortNameCmb, WSDataControlArb.getString(177));
-    addField(pane, 4, mEndpointField, WSDataControlArb.getString(45));
+    addField(pane, 1, mConnectionField, WSDataControlArb.getString(WSDataControlArb.CONNECTION_NAME));
+    addField(pane, 3, mPortNameCmb, WSDataControlArb.getString(WSDataControlArb.PORT_NAME));
+    addField(pane, 4, mEndpointField, WSDataControlArb.getString(WSDataControlArb.ENDPOINT_URL_LABEL));
     mConnectionField.setEditable(false);
     mConnectionField.setFocusable(false);
 
@@ -114,8 +114,8 @@ public class WSConnectionEditor {
     }
     catch (Exception ex) {
       mService = null;
-      MessageDialog.error(Ide.getMainWindow(), WSDataControlArb.format(180, new Object[] {ex.getMessage()}),
-                          WSDataControlArb.getString(179), null);
+      MessageDialog.error(Ide.getMainWindow(), WSDataControlArb.format(WSDataControlArb.ERR_INIT_UI_DESC, new Object[] {ex.getMessage()}),
+                          WSDataControlArb.getString(WSDataControlArb.ERR_INIT_UI_TITLE), null);
     }
   }
 
@@ -174,7 +174,8 @@ public class WSConnectionEditor {
     catch (Exception ex) {
       // not a URL: refused below
     }
-    MessageDialog.error(mDialog, WSDataControlArb.getString(184), WSDataControlArb.getString(183).trim(), null);
+    MessageDialog.error(mDialog, WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_ENDPOINT_URL_DESC),
+                        WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_ENDPOINT_URL_TITLE).trim(), null);
     return false;
   }
 
@@ -212,8 +213,8 @@ public class WSConnectionEditor {
       }
     }
     catch (Exception ex) {
-      MessageDialog.error(Ide.getMainWindow(), WSDataControlArb.format(182, new Object[] {ex.getMessage()}),
-                          WSDataControlArb.getString(181), null);
+      MessageDialog.error(Ide.getMainWindow(), WSDataControlArb.format(WSDataControlArb.ERR_UPDATE_FAIL_DESC, new Object[] {ex.getMessage()}),
+                          WSDataControlArb.getString(WSDataControlArb.ERR_UPDATE_FAIL), null);
     }
     disposeDialog();
   }

@@ -103,16 +103,16 @@ public class DCNamePanel extends WizardPanel {
         if ((dcName == null) || (dcName.length() == 0)) {
             retVal=false;
             MessageDialog.error
-                (this, WSDataControlArb.getString(131),
-                    WSDataControlArb.getString(130), null);
+                (this, WSDataControlArb.getString(WSDataControlArb.ERR_NO_DCNAME_DESC),
+                    WSDataControlArb.getString(WSDataControlArb.ERR_NO_DCNAME_TITLE), null);
         }
 	else if (!Utility.isNameValid(dcName)) {
             // Put up an error dialog describing invalid name.
             retVal=false;
             MessageDialog.error
                   (this,
-                   WSDataControlArb.getString(133),
-                   WSDataControlArb.getString(132),null);
+                   WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_DCNAME_DESC),
+                   WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_DCNAME_TITLE),null);
         }
         else {
 	    // If the dc name already exists then put up an error dialog.
@@ -120,9 +120,9 @@ public class DCNamePanel extends WizardPanel {
 	    Object dcDef = md.getDataControlDefinition(dcName);
 	    if (dcDef != null) {
 	        retVal=false;
-	        String status = WSDataControlArb.getString(138);
+	        String status = WSDataControlArb.getString(WSDataControlArb.ERR_DC_EXISTS_TITLE);
 	        MessageDialog.error(this,
-	                    WSDataControlArb.format(139,
+	                    WSDataControlArb.format(WSDataControlArb.ERR_DC_EXISTS_MESSAGE,
 	                    new Object[] { dcName}), status,null);
 	    }
 	    
@@ -131,8 +131,8 @@ public class DCNamePanel extends WizardPanel {
 		// typed into mWSDLURLField.
 		retVal=false;
 		MessageDialog.error(this,
-				    WSDataControlArb.getString(135),
-				    WSDataControlArb.getString(134),
+				    WSDataControlArb.getString(WSDataControlArb.ERR_NO_WSDL_DESC),
+				    WSDataControlArb.getString(WSDataControlArb.ERR_NO_WSDL_TITLE),
 				    null);
 	    }
 	    else if ( mWSDLURL == null) {
@@ -144,8 +144,8 @@ public class DCNamePanel extends WizardPanel {
 		catch (MalformedURLException mue) {
 		    retVal=false;
 		    MessageDialog.error(this,
-					WSDataControlArb.getString(135),
-					WSDataControlArb.getString(136),
+					WSDataControlArb.getString(WSDataControlArb.ERR_NO_WSDL_DESC),
+					WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_WSDL_TITLE),
 					null);
 		}
 		
@@ -161,8 +161,8 @@ public class DCNamePanel extends WizardPanel {
 		// any ports.
                   retVal=false;
 		  MessageDialog.error(this,
-				      WSDataControlArb.getString(141),
-                                      WSDataControlArb.getString(140),
+				      WSDataControlArb.getString(WSDataControlArb.ERR_UNSUPPORTED_SERVICE_DESC),
+                                      WSDataControlArb.getString(WSDataControlArb.ERR_UNSUPPORTED_SERVICE_TITLE),
 				      null);
             }
         }
@@ -192,23 +192,23 @@ public class DCNamePanel extends WizardPanel {
     protected void init() throws Exception {
         super.init();
 
-        mDescLabel.setText(WSDataControlArb.getString(28));
+        mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.DCNAME_DESC_LABEL));
 
         ResourceUtils.resLabel(mNameLabel, mDCNameField,
-                               WSDataControlArb.getString(29));
+                               WSDataControlArb.getString(WSDataControlArb.NAME_LABEL));
         ResourceUtils.resButton(mUDDIBn,
-                               WSDataControlArb.getString(31));
+                               WSDataControlArb.getString(WSDataControlArb.UDDIBN_LABEL));
         ResourceUtils.resButton(mBrowseBn,
-                               WSDataControlArb.getString(32));
+                               WSDataControlArb.getString(WSDataControlArb.BROWSEBN_LABEL));
         ResourceUtils.resButton(mServicesBn,
-                               WSDataControlArb.getString(33));
+                               WSDataControlArb.getString(WSDataControlArb.SERVICESBN_LABEL));
         ResourceUtils.resLabel(mURLLabel, mWSDLURLField,
-                               WSDataControlArb.getString(15));
+                               WSDataControlArb.getString(WSDataControlArb.URL_LABEL));
         ResourceUtils.resLabel(mServiceNameDescLabel, null,
-                               WSDataControlArb.getString(37));
+                               WSDataControlArb.getString(WSDataControlArb.SERVICE_DESC));
         ResourceUtils.resLabel(mServiceLabel, mServiceCmb,
-                               WSDataControlArb.getString(38));
-        mWSDLDescLabel.setText(WSDataControlArb.getString(36));
+                               WSDataControlArb.getString(WSDataControlArb.SERVICE_LABEL));
+        mWSDLDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.SELECT_WSDL_DESC));
 
         PanelActionListener listener = new PanelActionListener();
         mUDDIBn.addActionListener(listener);
@@ -340,7 +340,7 @@ public class DCNamePanel extends WizardPanel {
 		urlChooser.setSelectionMode(0);
 
 		int ok = urlChooser.showOpenDialog(
-			      thisPanel,WSDataControlArb.getString(35));
+			      thisPanel,WSDataControlArb.getString(WSDataControlArb.SELECT_WSDL_TITLE));
 		 if (ok == 0) {
 		     URL wsdl = urlChooser.getSelectedURL();
 		     if ( wsdl != null) {
@@ -415,9 +415,9 @@ public class DCNamePanel extends WizardPanel {
             catch (MalformedURLException mue) {
                disableServices();
 
-               String title = WSDataControlArb.getString(135);
+               String title = WSDataControlArb.getString(WSDataControlArb.ERR_NO_WSDL_DESC);
                MessageDialog.error(thisPanel,title,
-                                   WSDataControlArb.getString(136),
+                                   WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_WSDL_TITLE),
                                    null);
             }
          }
@@ -450,7 +450,7 @@ public class DCNamePanel extends WizardPanel {
 			progress.setDoneStatus();
 			if ( !progress.hasUserCancelled()) {
 			    disableServices();
-			    String title = WSDataControlArb.getString(136);
+			    String title = WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_WSDL_TITLE);
 
 			    // guess what kind of error a little more precisely.
 			    if ( e instanceof AdapterException)
@@ -460,7 +460,7 @@ public class DCNamePanel extends WizardPanel {
 
 				if (errorCode.equals("40013") ||
 				    errorCode.equals("40014"))
-				     title = WSDataControlArb.getString(137);
+				     title = WSDataControlArb.getString(WSDataControlArb.ERR_UNSUPPORTED_WSDL_TITLE);
 			    }
 
 			    MessageDialog.error( thisPanel,

@@ -78,7 +78,7 @@ public class DCOperationsPanel extends WizardPanel {
   protected void init() throws Exception {
     // Allow parent to initialize title and description labels
     super.init();
-    mDescLabel.setText(WSDataControlArb.getString(40));
+    mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.DCOPERATIONS_DESC));
     mDCOperationsTree.setModel(null);
     mMethodsTree.setModel(null);
     // set the button display mode
@@ -145,8 +145,8 @@ public class DCOperationsPanel extends WizardPanel {
     if (rootNode == null) {
       // Select a web service method to proceed
       MessageDialog.error(this,
-                          WSDataControlArb.getString(142),
-                          WSDataControlArb.getString(143), // Title
+                          WSDataControlArb.getString(WSDataControlArb.ERR_NO_OPERATION_DESC),
+                          WSDataControlArb.getString(WSDataControlArb.ERR_NO_OPERATION_TITLE), // Title
                           null);
 
       return false;

@@ -59,14 +59,14 @@ public class DataFormatPanel extends OperationsPanel {
 
         super.init();
 
-        mDescLabel.setText(WSDataControlArb.getString(18));
+        mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.DATAFORMAT_DESC_LABEL));
 
-        ResourceUtils.resLabel(mFormatLabel, mFormatCmb, WSDataControlArb.getString(19));
-        ResourceUtils.resLabel(mXSLURLLabel, mXSLURLField, WSDataControlArb.getString(23));
-        ResourceUtils.resLabel(mDelimiterLabel, mDelimiterCmb, WSDataControlArb.getString(25));
-        ResourceUtils.resLabel(mQualifierLabel, mQualifierCmb, WSDataControlArb.getString(26));
-        ResourceUtils.resLabel(mEncodingLabel, mEncodingCmb, WSDataControlArb.getString(27));
-        ResourceUtils.resLabel(mXSDURLLabel, mXSDURLField, WSDataControlArb.getString(24));
+        ResourceUtils.resLabel(mFormatLabel, mFormatCmb, WSDataControlArb.getString(WSDataControlArb.DATAFORMAT_LABEL));
+        ResourceUtils.resLabel(mXSLURLLabel, mXSLURLField, WSDataControlArb.getString(WSDataControlArb.XSLURL_LABEL));
+        ResourceUtils.resLabel(mDelimiterLabel, mDelimiterCmb, WSDataControlArb.getString(WSDataControlArb.DELIMITER_LABEL));
+        ResourceUtils.resLabel(mQualifierLabel, mQualifierCmb, WSDataControlArb.getString(WSDataControlArb.QUALIFIER_LABEL));
+        ResourceUtils.resLabel(mEncodingLabel, mEncodingCmb, WSDataControlArb.getString(WSDataControlArb.ENCODING_LABEL));
+        ResourceUtils.resLabel(mXSDURLLabel, mXSDURLField, WSDataControlArb.getString(WSDataControlArb.XSDURL_LABEL));
 
         mFormatCmb.addItem(FORMAT_XML);
         mFormatCmb.addItem(FORMAT_CSV);
@@ -89,7 +89,7 @@ public class DataFormatPanel extends OperationsPanel {
         setTreeSelectionListener(mListener);
 
         TitledBorder fBorder;
-        fBorder = BorderFactory.createTitledBorder(WSDataControlArb.getString(16));
+        fBorder = BorderFactory.createTitledBorder(WSDataControlArb.getString(WSDataControlArb.DATAFORMAT_TITLE));
         mFormatPanel.setBorder(fBorder);
         mFormatPanel.setLayout(new GridBagLayout());
 
@@ -122,7 +122,7 @@ public class DataFormatPanel extends OperationsPanel {
             mListener.purgeConfig();
 
         } catch (Exception e) {
-            MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(144),
+            MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_FORMAT_TITLE),
                                 null);
             bStatus = false;
         }
@@ -249,7 +249,7 @@ public class DataFormatPanel extends OperationsPanel {
                     updateNode(previousSelNode);
 
             } catch (Exception e) {
-                MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(144),
+                MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_FORMAT_TITLE),
                                     null);
             }
 
@@ -356,7 +356,7 @@ public class DataFormatPanel extends OperationsPanel {
 
 
                 if(XSD_URL.length()==0)
-                  throw new Exception(WSDataControlArb.getString(145));
+                  throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_XSD));
 
                 String encoding = ((String)mEncodingCmb.getSelectedItem()).trim();
                 String qualiferChar = ((String)mQualifierCmb.getSelectedItem()).trim();

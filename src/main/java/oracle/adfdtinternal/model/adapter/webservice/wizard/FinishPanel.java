@@ -51,7 +51,7 @@ public class FinishPanel extends WizardPanel {
         mTreeModel.setRoot(serviceNode);
 
         JMutableTreeNode dcOperation =
-            new JMutableTreeNode(WSDataControlArb.getString(53));
+            new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.SELECTED_PORTS));
         serviceNode.add(dcOperation);
 
         // Add operations
@@ -64,13 +64,13 @@ public class FinishPanel extends WizardPanel {
             String endpointURL =
                 wsModel.getEndpointURL(selectedServiceName, (String)iPortName);
             strBuff.delete(0,strBuff.toString().length());
-            strBuff.append(StringUtils.stripMnemonic(WSDataControlArb.getString(45)));
+            strBuff.append(StringUtils.stripMnemonic(WSDataControlArb.getString(WSDataControlArb.ENDPOINT_URL_LABEL)));
             strBuff.append(' ');
             strBuff.append(endpointURL);
             portNode.add(new JMutableTreeNode(strBuff.toString()));
 
             operationNodes =
-                    new JMutableTreeNode(WSDataControlArb.getString(54));
+                    new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.SELECTED_OPERATIONS));
             portNode.add(operationNodes);
 
             List wsOperations = (List)dcOperationsMap.get(iPortName);
@@ -84,7 +84,7 @@ public class FinishPanel extends WizardPanel {
                 DataFormat df = wsOperation.getResponseFormat();              
                 if(df!=null){
                   strBuff.delete(0,strBuff.toString().length());
-                  strBuff.append(WSDataControlArb.getString(12));
+                  strBuff.append(WSDataControlArb.getString(WSDataControlArb.FORMAT_PAGE_TITLE));
                   strBuff.append(": ");
                   strBuff.append(df.getFormat());
                   treeNode.add(new JMutableTreeNode(strBuff.toString()));
@@ -92,7 +92,7 @@ public class FinishPanel extends WizardPanel {
                   String xsdurl = df.getProperty("ResultTransform");
                   if(xsdurl != null){
                       strBuff.delete(0,strBuff.toString().length());
-                      strBuff.append(StringUtils.stripMnemonic(WSDataControlArb.getString(24)));
+                      strBuff.append(StringUtils.stripMnemonic(WSDataControlArb.getString(WSDataControlArb.XSDURL_LABEL)));
                       strBuff.append(' ');
                       strBuff.append(xsdurl);
                       treeNode.add(new JMutableTreeNode(strBuff.toString()));   
@@ -114,7 +114,7 @@ public class FinishPanel extends WizardPanel {
 
         super.init();
 
-        mDescLabel.setText(WSDataControlArb.getString(52));
+        mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.FINISH_DESC));
         add(mScrollPane,
             new GridBagConstraints(0, 1, 4, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                                    new Insets(2, 5, 2, 5), 340, 215));

@@ -60,7 +60,7 @@ public abstract class OperationsPanel extends WizardPanel {
         super.init();
 
         ResourceUtils.resLabel(mMethodsLabel, mTree,
-                               WSDataControlArb.getString(39));
+                               WSDataControlArb.getString(WSDataControlArb.AVAILABLE_METHODS));
 
         mTree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
 

@@ -74,7 +74,7 @@ public class SecurityPanel extends OperationsPanel {
             this.mListener.purgeConfig();
         } catch (Exception e) {
             MessageDialog.error(this.mParentWizard, e.getMessage(),
-                                WSDataControlArb.getString(146),
+                                WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_AUTH_TITLE),
                                 null);
             result = false;
         }
@@ -83,21 +83,21 @@ public class SecurityPanel extends OperationsPanel {
 
     protected void init() throws Exception {
         super.init();
-        this.mDescLabel.setText(WSDataControlArb.getString(43));
+        this.mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.SEC_DESC));
         ResourceUtils.resLabel(this.mMethodsLabel, null,
-                               WSDataControlArb.getString(44));
-        this.mAuthenticationPanel.setBorder(BorderFactory.createTitledBorder(WSDataControlArb.getString(42)));
+                               WSDataControlArb.getString(WSDataControlArb.AVAILABLE_PORTS_LABEL));
+        this.mAuthenticationPanel.setBorder(BorderFactory.createTitledBorder(WSDataControlArb.getString(WSDataControlArb.AUTHENTICATION_TITLE)));
 
         this.mAuthenticationPanel.setLayout(new GridBagLayout());
 
         ResourceUtils.resLabel(this.mEndpointLabel, this.mEndPointURLField,
-                               WSDataControlArb.getString(45));
+                               WSDataControlArb.getString(WSDataControlArb.ENDPOINT_URL_LABEL));
         ResourceUtils.resLabel(this.mUserNameLabel, this.mUsernameField,
-                               WSDataControlArb.getString(46));
+                               WSDataControlArb.getString(WSDataControlArb.USERNAME));
         ResourceUtils.resLabel(this.mPasswordLabel, this.mPasswordField,
-                               WSDataControlArb.getString(47));
+                               WSDataControlArb.getString(WSDataControlArb.PASSWORD));
         ResourceUtils.resLabel(this.mTypeLabel, this.mAuthCombo,
-                               WSDataControlArb.getString(49));
+                               WSDataControlArb.getString(WSDataControlArb.AUTH_TYPE));
         setTreeSelectionListener(this.mListener);
 
         this.mEndPointURLField.setEditable(false);
@@ -105,8 +105,8 @@ public class SecurityPanel extends OperationsPanel {
         this.mUsernameField.setEnabled(false);
         this.mPasswordField.setEnabled(false);
         this.mAuthCombo.setEnabled(false);
-        this.mAuthCombo.addItem(WSDataControlArb.getString(50));
-        this.mAuthCombo.addItem(WSDataControlArb.getString(51));
+        this.mAuthCombo.addItem(WSDataControlArb.getString(WSDataControlArb.AUTH_TYPE_BASIC));
+        this.mAuthCombo.addItem(WSDataControlArb.getString(WSDataControlArb.AUTH_TYPE_DIGEST));
 
         this.mAuthenticationPanel.add(this.mPasswordField,
                                       new GridBagConstraints(2, 3, 2, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST,
@@ -169,7 +169,7 @@ public class SecurityPanel extends OperationsPanel {
                         updateNode(previousNode);
                     } catch (Exception ex) {
                         MessageDialog.error(SecurityPanel.this.mParentWizard, ex.getMessage(),
-                                            WSDataControlArb.getString(146), null);
+                                            WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_AUTH_TITLE), null);
                     }
                 }
                 showDefaults();
@@ -195,7 +195,7 @@ public class SecurityPanel extends OperationsPanel {
                 }
             } catch (Exception ex) {
                 MessageDialog.error(SecurityPanel.this.mParentWizard, ex.getMessage(),
-                                    WSDataControlArb.getString(146), null);
+                                    WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_AUTH_TITLE), null);
             }
         }
 
@@ -216,7 +216,7 @@ public class SecurityPanel extends OperationsPanel {
                         sp.setUsername(userName);
                         sp.setPassword(password);
                     } else {
-                        throw new Exception(WSDataControlArb.getString(147));
+                        throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_PASSWORD));
                     }
                 } else {
                     sp.setUsername(null);

@@ -41,28 +41,28 @@ public class WSDCWizard implements WizardListener
         mFinishPanel = new FinishPanel();
 
         mWelcomePage = new WizardWelcomePage("WS_DATACONTROL_WIZARD");
-                mWelcomePage.setTitle(WSDataControlArb.getString(8));
-        mWelcomePage.setDescription(WSDataControlArb.getString(7));
+                mWelcomePage.setTitle(WSDataControlArb.getString(WSDataControlArb.WELCOME_PAGE_TITLE));
+        mWelcomePage.setDescription(WSDataControlArb.getString(WSDataControlArb.WIZARD_WELCOME_DESC));
         
         mWizWelcomePage = mWelcomePage.getWizardPage();
         mWizWelcomePage.setImage(icon.getImage());
-        mWizWelcomePage.setLabel(WSDataControlArb.getString(9));
+        mWizWelcomePage.setLabel(WSDataControlArb.getString(WSDataControlArb.WELCOME_PAGE_LABEL));
                 
         mWizPageOne = new ImageWizardPage(mNamePanel,
                                           icon.getImage(),
-                                          WSDataControlArb.getString(10));
+                                          WSDataControlArb.getString(WSDataControlArb.WSDL_PAGE_TITLE));
         mWizPageTwo = new ImageWizardPage(mMethodsPanel,
                                           icon.getImage(),
-                                          WSDataControlArb.getString(11));
+                                          WSDataControlArb.getString(WSDataControlArb.OPERATIONS_PAGE_TITLE));
         mWizPageThree = new ImageWizardPage(mFormatPanel,
                                             icon.getImage(),
-                                            WSDataControlArb.getString(12));
+                                            WSDataControlArb.getString(WSDataControlArb.FORMAT_PAGE_TITLE));
         mWizPage4 = new ImageWizardPage(mSecurityPanel,
                                         icon.getImage(),
-                                        WSDataControlArb.getString(13));
+                                        WSDataControlArb.getString(WSDataControlArb.SECURITY_PAGE_TITLE));
                 mWizFinishPage = new ImageWizardPage(mFinishPanel,
                                         icon.getImage(),
-                                        WSDataControlArb.getString(14));
+                                        WSDataControlArb.getString(WSDataControlArb.FINISH_PAGE_TITLE));
 
         HelpSystem.getHelpSystem().registerTopic((JComponent)mWizWelcomePage.getContent(), 
                                                   HELP_ID_WELCOME);
@@ -84,7 +84,7 @@ public class WSDCWizard implements WizardListener
                 mBaseWiz.addPage(mWizFinishPage);
 
         mWizDialog = new TitledWizardDialog(mBaseWiz, Ide.getMainWindow());
-                mWizDialog.setWizardTitle(WSDataControlArb.getString(6));
+                mWizDialog.setWizardTitle(WSDataControlArb.getString(WSDataControlArb.WIZARD_TITLE));
         if (!mReentrant)
         {
             mWizDialog.setWelcomePage(mWelcomePage);
@@ -135,7 +135,7 @@ public class WSDCWizard implements WizardListener
         catch (Exception ex)
         {
             MessageDialog.error(mWizDialog, ex.getMessage(), 
-                                WSDataControlArb.getString(127), null);
+                                WSDataControlArb.getString(WSDataControlArb.ERR_FAILED_TITLE), null);
             mDCDef = null;
             return;
         }
@@ -170,7 +170,7 @@ public class WSDCWizard implements WizardListener
         catch (Exception ex)
         {
             MessageDialog.error(mWizDialog, ex.getMessage(), 
-                                WSDataControlArb.getString(127), null);
+                                WSDataControlArb.getString(WSDataControlArb.ERR_FAILED_TITLE), null);
             Cancelable cancel = (Cancelable)event;
             cancel.cancel();
         }
@@ -233,7 +233,7 @@ public class WSDCWizard implements WizardListener
                         catch (Exception e)
                         {
                             MessageDialog.error(mWizDialog, e.getMessage(), 
-                                                WSDataControlArb.getString(127), null);
+                                                WSDataControlArb.getString(WSDataControlArb.ERR_FAILED_TITLE), null);
             Cancelable cancel = (Cancelable)event;
             cancel.cancel();
                         }
@@ -259,7 +259,7 @@ public class WSDCWizard implements WizardListener
         mWizPageThree = null;
         mWizPage4 = null;
                 mWizFinishPage = null;
-        icon = (ImageIcon)WSDataControlArb.getIcon(0);
+        icon = (ImageIcon)WSDataControlArb.getIcon(WSDataControlArb.WIZARD_ICON);
         mWizDialog = null;
         mReentrant = false;
         mDCDef = null;

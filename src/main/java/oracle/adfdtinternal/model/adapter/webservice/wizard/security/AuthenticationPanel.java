@@ -119,7 +119,7 @@ public class AuthenticationPanel extends OperationsPanel {
             return true;
 
         } catch (Exception e) {
-            MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(146), null);
+            MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_AUTH_TITLE), null);
         }
         
         return false;
@@ -139,55 +139,55 @@ public class AuthenticationPanel extends OperationsPanel {
         mSAMLAuthorityCb.addItemListener(mListener);
         
         // resource label initialization
-        mDescLabel.setText(WSDataControlArb.getString(65));
-        ResourceUtils.resLabel(mUserNameLabel, mUserNameField, WSDataControlArb.getString(46));
-        ResourceUtils.resLabel(mPasswordLabel, mPasswordField, WSDataControlArb.getString(47));
-        ResourceUtils.resLabel(mPasswordTypeLabel, mPasswordTypeCb, WSDataControlArb.getString(71));
-        ResourceUtils.resButton(mNonceCb, WSDataControlArb.getString(73));
-        ResourceUtils.resButton(mCreationTimeCb, WSDataControlArb.getString(72));
-        ResourceUtils.resLabel(mAuthTypeLabel, mAuthTypeCmb, WSDataControlArb.getString(49));
+        mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.AUTH_PANEL_DESC));
+        ResourceUtils.resLabel(mUserNameLabel, mUserNameField, WSDataControlArb.getString(WSDataControlArb.USERNAME));
+        ResourceUtils.resLabel(mPasswordLabel, mPasswordField, WSDataControlArb.getString(WSDataControlArb.PASSWORD));
+        ResourceUtils.resLabel(mPasswordTypeLabel, mPasswordTypeCb, WSDataControlArb.getString(WSDataControlArb.PASSWORD_TYPE));
+        ResourceUtils.resButton(mNonceCb, WSDataControlArb.getString(WSDataControlArb.NONCE_TOKEN));
+        ResourceUtils.resButton(mCreationTimeCb, WSDataControlArb.getString(WSDataControlArb.CREATION_TIME_TOKEN));
+        ResourceUtils.resLabel(mAuthTypeLabel, mAuthTypeCmb, WSDataControlArb.getString(WSDataControlArb.AUTH_TYPE));
 
-        ResourceUtils.resLabel(mSubjectNameLabel, mSubjectNameField, WSDataControlArb.getString(76));
-        ResourceUtils.resLabel(mIssuerNameLabel, mIssuerNameField, WSDataControlArb.getString(77));
-        ResourceUtils.resLabel(mNameFormatLabel, mNameFormatCmb, WSDataControlArb.getString(78));
-        ResourceUtils.resLabel(mConfirmationMethodLabel, mConfirmationMethodCmb, WSDataControlArb.getString(79));
-        ResourceUtils.resButton(mSAMLAuthorityCb, WSDataControlArb.getString(80));
-        ResourceUtils.resLabel(mEndPointLabel, mEndPointField, WSDataControlArb.getString(81));
-        ResourceUtils.resLabel(mSAUsernameLabel, mSAUsernameField, WSDataControlArb.getString(46));
-        ResourceUtils.resLabel(mSAPasswordLabel, mSAPasswordField, WSDataControlArb.getString(47));
-        ResourceUtils.resButton(mSASignatureCb, WSDataControlArb.getString(82));
+        ResourceUtils.resLabel(mSubjectNameLabel, mSubjectNameField, WSDataControlArb.getString(WSDataControlArb.SUBJECT_NAME));
+        ResourceUtils.resLabel(mIssuerNameLabel, mIssuerNameField, WSDataControlArb.getString(WSDataControlArb.ISSUER_NAME));
+        ResourceUtils.resLabel(mNameFormatLabel, mNameFormatCmb, WSDataControlArb.getString(WSDataControlArb.NAME_FORMAT));
+        ResourceUtils.resLabel(mConfirmationMethodLabel, mConfirmationMethodCmb, WSDataControlArb.getString(WSDataControlArb.CONFIRMATION_METHOD));
+        ResourceUtils.resButton(mSAMLAuthorityCb, WSDataControlArb.getString(WSDataControlArb.SAML_AUTHORITY_DESC));
+        ResourceUtils.resLabel(mEndPointLabel, mEndPointField, WSDataControlArb.getString(WSDataControlArb.ENDPOINT_ADDRESS));
+        ResourceUtils.resLabel(mSAUsernameLabel, mSAUsernameField, WSDataControlArb.getString(WSDataControlArb.USERNAME));
+        ResourceUtils.resLabel(mSAPasswordLabel, mSAPasswordField, WSDataControlArb.getString(WSDataControlArb.PASSWORD));
+        ResourceUtils.resButton(mSASignatureCb, WSDataControlArb.getString(WSDataControlArb.REQUIRE_SIGNATURE));
 
         // items population
-        String temp = WSDataControlArb.getString(74);
+        String temp = WSDataControlArb.getString(WSDataControlArb.PW_PLAINTEXT);
         mPasswordTypeCb.addItem(temp);
-        temp = WSDataControlArb.getString(75);
+        temp = WSDataControlArb.getString(WSDataControlArb.PW_DIGEST);
         mPasswordTypeCb.addItem(temp);
 
-        temp = WSDataControlArb.getString(70);
+        temp = WSDataControlArb.getString(WSDataControlArb.NONE_AUTH);
         mAuthTypeCmb.addItem(temp);
-        temp = WSDataControlArb.getString(67);
+        temp = WSDataControlArb.getString(WSDataControlArb.USERNAME_AUTH);
         mAuthTypeCmb.addItem(temp);
-        temp = WSDataControlArb.getString(68);
+        temp = WSDataControlArb.getString(WSDataControlArb.X509_AUTH);
         mAuthTypeCmb.addItem(temp);
-        temp = WSDataControlArb.getString(69);
+        temp = WSDataControlArb.getString(WSDataControlArb.SAML_AUTH);
         mAuthTypeCmb.addItem(temp);
         
-        temp = WSDataControlArb.getString(86);
+        temp = WSDataControlArb.getString(WSDataControlArb.NAME_FMT_UNSPECIFIED);
         mNameFormatCmb.addItem(temp);
-        temp = WSDataControlArb.getString(87);
+        temp = WSDataControlArb.getString(WSDataControlArb.NAME_FMT_EMAIL);
         mNameFormatCmb.addItem(temp);
-        temp = WSDataControlArb.getString(88);
+        temp = WSDataControlArb.getString(WSDataControlArb.NAME_FMT_X509_SUBJ_NAME);
         mNameFormatCmb.addItem(temp);
-        temp = WSDataControlArb.getString(89);
+        temp = WSDataControlArb.getString(WSDataControlArb.NAME_FMT_WINDOWS_DOMAIN);
         mNameFormatCmb.addItem(temp);
         
-        temp = WSDataControlArb.getString(83);
+        temp = WSDataControlArb.getString(WSDataControlArb.SUBJ_CONF_SENDER_VOUCHES);
         mConfirmationMethodCmb.addItem(temp);
-        temp = WSDataControlArb.getString(84);
+        temp = WSDataControlArb.getString(WSDataControlArb.SUBJ_CONF_SENDER_VOUCHES_UNSIGNED);
         mConfirmationMethodCmb.addItem(temp);
         
         mContentPanel.setLayout(new GridBagLayout());
-        mContentPanel.setBorder(BorderFactory.createTitledBorder(WSDataControlArb.getString(42)));
+        mContentPanel.setBorder(BorderFactory.createTitledBorder(WSDataControlArb.getString(WSDataControlArb.AUTHENTICATION_TITLE)));
         add(mContentPanel,  new GridBagConstraints(2, 2, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                                                                      new Insets(1, 3, 2, 0), 0, 1));
     }
@@ -376,17 +376,17 @@ public class AuthenticationPanel extends OperationsPanel {
             Object source = e.getSource();
             if (source == mAuthTypeCmb) {
                 String selected = (String) ((JComboBox) source).getSelectedItem();
-                if (selected.equals(WSDataControlArb.getString(67))) {
+                if (selected.equals(WSDataControlArb.getString(WSDataControlArb.USERNAME_AUTH))) {
                     mAuthType = AUTHTYPE_USERNAME;
-                } else if (selected.equals(WSDataControlArb.getString(68))) {
+                } else if (selected.equals(WSDataControlArb.getString(WSDataControlArb.X509_AUTH))) {
                     mAuthType = AUTHTYPE_X509;
                     if (mSelectedNode.isLeaf()) {
-                        MessageDialog.error(mParentWizard, WSDataControlArb.getString(149),
-                                            WSDataControlArb.getString(148), null);
+                        MessageDialog.error(mParentWizard, WSDataControlArb.getString(WSDataControlArb.ERR_X509_DESC),
+                                            WSDataControlArb.getString(WSDataControlArb.ERR_X509_TITLE), null);
                         mAuthType = AUTHTYPE_NONE;
                         mAuthTypeCmb.setSelectedIndex(mAuthType);
                     }
-                } else if (selected.equals(WSDataControlArb.getString(69))) {
+                } else if (selected.equals(WSDataControlArb.getString(WSDataControlArb.SAML_AUTH))) {
                     mAuthType = AUTHTYPE_SAML;
                 } else {
                     mAuthType = AUTHTYPE_NONE;
@@ -412,7 +412,7 @@ public class AuthenticationPanel extends OperationsPanel {
                     //store the settings of the previously selected node
                     setAuthDetails(prevNode);
                 } catch (Exception e) {
-                    MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(146), null);
+                    MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_AUTH_TITLE), null);
                 }
             
             displayNodeConfig(mSelectedNode);
@@ -479,7 +479,7 @@ public class AuthenticationPanel extends OperationsPanel {
                 }
                 setAuthDetailsPanel(authType);
             } catch (Exception e) {
-                MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(146), null);
+                MessageDialog.error(mParentWizard, e.getMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_INVALID_AUTH_TITLE), null);
             }
         }
 
@@ -491,15 +491,15 @@ public class AuthenticationPanel extends OperationsPanel {
             // check the fields before the node's tokens are replaced
             if (mAuthType == AUTHTYPE_USERNAME) {
                 if (mUserNameField.getText().trim().length() == 0)
-                    throw new Exception(WSDataControlArb.getString(150));
+                    throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_USERNAME));
                 if (mPasswordField.getPassword().length == 0)
-                    throw new Exception(WSDataControlArb.getString(147));
+                    throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_PASSWORD));
             }
             if (mAuthType == AUTHTYPE_SAML) {
                 if (mIssuerNameField.getText().length() == 0)
-                    throw new Exception(WSDataControlArb.getString(152));
+                    throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_ISSUERNAME));
                 if (mSubjectNameField.getText().length() == 0)
-                    throw new Exception(WSDataControlArb.getString(151));
+                    throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_SUBJECTNAME));
             }
             mSecModel.clearAuthenticationTokens(comp);
             
@@ -508,11 +508,11 @@ public class AuthenticationPanel extends OperationsPanel {
                 if (usrConfig != null) {
                     String temp = mUserNameField.getText();
                     if (temp == null || temp.trim().length() == 0)
-                        throw new Exception(WSDataControlArb.getString(150));
+                        throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_USERNAME));
                     
                     String password = new String(mPasswordField.getPassword());
                     if (password == null || password.length() == 0)
-                        throw new Exception(WSDataControlArb.getString(147));
+                        throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_PASSWORD));
 
                     usrConfig.setName(temp);
                     usrConfig.setPassword(password);
@@ -537,11 +537,11 @@ public class AuthenticationPanel extends OperationsPanel {
                 SamlTokenConfigType samlConfig = mSecModel.getSamlTokenConfig(comp, true);
 
                 if (mIssuerNameField.getText() == null || mIssuerNameField.getText().length() == 0)
-                    throw new Exception(WSDataControlArb.getString(152));
+                    throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_ISSUERNAME));
                 samlConfig.setIssuerName(mIssuerNameField.getText());
                 
                 if (mSubjectNameField.getText() == null || mSubjectNameField.getText().length() == 0)
-                    throw new Exception(WSDataControlArb.getString(151));
+                    throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_SUBJECTNAME));
                 samlConfig.setName(mSubjectNameField.getText());
 
                 samlConfig.setNameFormat(((String)mNameFormatCmb.getSelectedItem()));

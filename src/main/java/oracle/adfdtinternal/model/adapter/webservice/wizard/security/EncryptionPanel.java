@@ -95,19 +95,19 @@ public class EncryptionPanel extends OperationsPanel
         super.init();
 
         // Components resources
-        mDescLabel.setText(WSDataControlArb.getString(106));
+        mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.ENCRYPT_PANEL_DESC));
 
         ResourceUtils.resButton(mEncryptCb,
-                     WSDataControlArb.getString(107));
+                     WSDataControlArb.getString(WSDataControlArb.ENCRYPT_SOAP_MESSAGE));
         ResourceUtils.resLabel(mAlgorithmLabel, mAlgorithmCmb,
-                     WSDataControlArb.getString(98));
+                     WSDataControlArb.getString(WSDataControlArb.ALOGRITHM));
         ResourceUtils.resLabel(mRecepientKeyLabel, mRecepientKeyField,
-                     WSDataControlArb.getString(108));
+                     WSDataControlArb.getString(WSDataControlArb.RECIPIENT_ENC_KEY));
         ResourceUtils.resButton(mDecryptCb,
-                     WSDataControlArb.getString(109));
+                     WSDataControlArb.getString(WSDataControlArb.DECRYPT_SOAP_MESSAGE));
 
         String title =
-                     WSDataControlArb.getString(105);
+                     WSDataControlArb.getString(WSDataControlArb.ENCRYPT_PANEL_TITLE);
 
         mListener = new PanelListener();
         mEncryptCb.addItemListener(mListener);
@@ -168,9 +168,9 @@ public class EncryptionPanel extends OperationsPanel
     private void setEncryptionAlgorithms()
     {
         // Load values to the combo box
-        mAlgorithmCmb.addItem(WSDataControlArb.getString(110));
-        mAlgorithmCmb.addItem(WSDataControlArb.getString(111));
-        mAlgorithmCmb.addItem(WSDataControlArb.getString(112));
+        mAlgorithmCmb.addItem(WSDataControlArb.getString(WSDataControlArb.ENC_ALG_3DES));
+        mAlgorithmCmb.addItem(WSDataControlArb.getString(WSDataControlArb.ENC_ALG_AES_128));
+        mAlgorithmCmb.addItem(WSDataControlArb.getString(WSDataControlArb.ENC_ALG_AES_256));
     }
 
 
@@ -314,7 +314,7 @@ public class EncryptionPanel extends OperationsPanel
             catch (Exception ex)
             {
                 MessageDialog.error(mParentWizard, ex.getMessage(),
-                    WSDataControlArb.getString(156), null);
+                    WSDataControlArb.getString(WSDataControlArb.ERR_ENC_CONFIG_TITLE), null);
             }
         }
 
@@ -373,7 +373,7 @@ public class EncryptionPanel extends OperationsPanel
             catch (Exception ex)
             {
                 MessageDialog.error(mParentWizard, ex.getMessage(),
-                    WSDataControlArb.getString(156), null);
+                    WSDataControlArb.getString(WSDataControlArb.ERR_ENC_CONFIG_TITLE), null);
             }
         }
     }

@@ -77,7 +77,7 @@ public class FinishPanel extends WizardPanel
         mTreeModel.setRoot(summaryRoot);
 
         JMutableTreeNode dcOpNode =
-            new JMutableTreeNode(WSDataControlArb.getString(53));
+            new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.SELECTED_PORTS));
 
         summaryRoot.add(dcOpNode);
 
@@ -98,13 +98,13 @@ public class FinishPanel extends WizardPanel
             if (keyStoreConfig != null)
             {
                 JMutableTreeNode secConfigNode =
-                        new JMutableTreeNode(WSDataControlArb.getString(57));
+                        new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.WIZ_KEYSTORE_PANEL_TITLE));
                 portNode.add(secConfigNode);
 
                 buffer.delete(0, buffer.toString().length());
 
                 buffer.append(StringUtils.
-                              stripMnemonic(WSDataControlArb.getString(114))).
+                              stripMnemonic(WSDataControlArb.getString(WSDataControlArb.KEYSTORE_PATH))).
                               append(' ').
                               append(keyStoreConfig.getPath());
 
@@ -112,7 +112,7 @@ public class FinishPanel extends WizardPanel
                 buffer.delete(0, buffer.toString().length());
 
                 buffer.append(StringUtils.
-                              stripMnemonic(WSDataControlArb.getString(116))).
+                              stripMnemonic(WSDataControlArb.getString(WSDataControlArb.KEYSTORE_TYPE))).
                               append(' ').
                               append(keyStoreConfig.getType());
 
@@ -128,7 +128,7 @@ public class FinishPanel extends WizardPanel
                 buffer.delete(0, buffer.toString().length());
 
                 buffer.append(StringUtils.
-                              stripMnemonic(WSDataControlArb.getString(117))).
+                              stripMnemonic(WSDataControlArb.getString(WSDataControlArb.SIGNATURE_KEY_ALIAS))).
                               append(' ').
                               append(signatureKey.getAlias());
 
@@ -145,7 +145,7 @@ public class FinishPanel extends WizardPanel
                 buffer.delete(0, buffer.toString().length());
 
                 buffer.append(StringUtils.
-                              stripMnemonic(WSDataControlArb.getString(119))).
+                              stripMnemonic(WSDataControlArb.getString(WSDataControlArb.ENCRYPTION_KEY_ALIAS))).
                               append(' ').
                               append(encryptionKeyConfig.getAlias());
 
@@ -158,7 +158,7 @@ public class FinishPanel extends WizardPanel
 
 
             // add operations node
-            JMutableTreeNode opNode = new JMutableTreeNode(WSDataControlArb.getString(54));
+            JMutableTreeNode opNode = new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.SELECTED_OPERATIONS));
 
             // iterate through operations to display
             for (WSOperation op : (List<WSOperation>)ops.get(portName))
@@ -190,7 +190,7 @@ public class FinishPanel extends WizardPanel
         super.init();
 
         // Components resources
-        mDescLabel.setText(WSDataControlArb.getString(126));
+        mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.WSSEC_FINISH_DESC));
 
         // Panels layouts
         add(mScrollPane, new GridBagConstraints(0, 1, 4, 1,
@@ -214,22 +214,22 @@ public class FinishPanel extends WizardPanel
         // Token configuration
         CustomJTree tokenTree = null;
         JMutableTreeNode usernameTokenNode =
-            new JMutableTreeNode(WSDataControlArb.getString(56));
+            new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.WIZ_AUTH_PANEL_TITLE));
         StringBuffer b = new StringBuffer();
 
         if (userNameTokenConfig != null)
         {
              // Username token node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(49))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.AUTH_TYPE))).
                       append(' ').
-                      append(WSDataControlArb.getString(67));
+                      append(WSDataControlArb.getString(WSDataControlArb.USERNAME_AUTH));
              addNode(usernameTokenNode, b.toString());
              b.delete(0, b.toString().length());
 
              // Username sub node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(46))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.USERNAME))).
                       append(' ').
                       append(userNameTokenConfig.getName());
              addNode(usernameTokenNode, b.toString());
@@ -237,7 +237,7 @@ public class FinishPanel extends WizardPanel
 
              // Password Type sub node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(71))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.PASSWORD_TYPE))).
                       append(' ').
                       append(userNameTokenConfig.getPasswordType());
              addNode(usernameTokenNode, b.toString());
@@ -250,9 +250,9 @@ public class FinishPanel extends WizardPanel
         {
              // X509 token node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(49))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.AUTH_TYPE))).
                       append(' ').
-                      append(WSDataControlArb.getString(68));
+                      append(WSDataControlArb.getString(WSDataControlArb.X509_AUTH));
              addNode(usernameTokenNode, b.toString());
              node.add(usernameTokenNode);
              b.delete(0, b.toString().length());
@@ -267,15 +267,15 @@ public class FinishPanel extends WizardPanel
         {
              // SAML token node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(49))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.AUTH_TYPE))).
                       append(' ').
-                      append(WSDataControlArb.getString(69));
+                      append(WSDataControlArb.getString(WSDataControlArb.SAML_AUTH));
             JMutableTreeNode samlNode  = new JMutableTreeNode(b.toString());
              b.delete(0, b.toString().length());
 
              // SAML name sub node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(76))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.SUBJECT_NAME))).
                       append(' ').
                       append(samlConfig.getName());
              addNode(samlNode, b.toString());
@@ -283,7 +283,7 @@ public class FinishPanel extends WizardPanel
 
              // SAML issuer sub node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(77))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.ISSUER_NAME))).
                       append(' ').
                       append(samlConfig.getIssuerName());
              addNode(samlNode, b.toString());
@@ -291,7 +291,7 @@ public class FinishPanel extends WizardPanel
 
              // SAML name format sub node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(78))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.NAME_FORMAT))).
                       append(' ').
                       append(samlConfig.getNameFormat());
              addNode(samlNode, b.toString());
@@ -299,7 +299,7 @@ public class FinishPanel extends WizardPanel
 
              // SAML confirmation method sub node
              b.append(StringUtils.
-                      stripMnemonic(WSDataControlArb.getString(79))).
+                      stripMnemonic(WSDataControlArb.getString(WSDataControlArb.CONFIRMATION_METHOD))).
                       append(' ').
                       append(samlConfig.getSubjectConfirmationMethod().getConfirmationMethod());
              addNode(samlNode, b.toString());
@@ -313,7 +313,7 @@ public class FinishPanel extends WizardPanel
 
        // Encryption configuration
        JMutableTreeNode encryptionNode =
-           new JMutableTreeNode(WSDataControlArb.getString(62));
+           new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.MESSAGE_CONFIDENTIALITY));
        EncryptConfigType encConfig =
                model.getEncryptConfig(component, false);
 
@@ -322,11 +322,11 @@ public class FinishPanel extends WizardPanel
            // Encrypt operation body
            addNode(encryptionNode,
                     StringUtils.
-                          stripMnemonic(WSDataControlArb.getString(107)));
+                          stripMnemonic(WSDataControlArb.getString(WSDataControlArb.ENCRYPT_SOAP_MESSAGE)));
 
            // Algorithm
            b.append(StringUtils.
-                    stripMnemonic(WSDataControlArb.getString(98))).
+                    stripMnemonic(WSDataControlArb.getString(WSDataControlArb.ALOGRITHM))).
                     append(' ').
                     append(encConfig.getEncryptionMethod());
            addNode(encryptionNode, b.toString());
@@ -340,7 +340,7 @@ public class FinishPanel extends WizardPanel
        {
            addNode(encryptionNode,
                     StringUtils.
-                    stripMnemonic(WSDataControlArb.getString(109)));
+                    stripMnemonic(WSDataControlArb.getString(WSDataControlArb.DECRYPT_SOAP_MESSAGE)));
 
        }
 
@@ -350,7 +350,7 @@ public class FinishPanel extends WizardPanel
        }
 
        JMutableTreeNode signNode =
-          new JMutableTreeNode(WSDataControlArb.getString(63));
+          new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.MESSAGE_INTEGRITY));
        SignatureConfigType signature = model.getSignatureConfig(component, false);
 
        if (signature != null)
@@ -358,11 +358,11 @@ public class FinishPanel extends WizardPanel
            // Sign operation body
            addNode(signNode,
                     StringUtils.
-                    stripMnemonic(WSDataControlArb.getString(93)));
+                    stripMnemonic(WSDataControlArb.getString(WSDataControlArb.SIGN_SOAP_REQUEST)));
 
            // Algorithm sub node
            b.append(StringUtils.
-                    stripMnemonic(WSDataControlArb.getString(98))).
+                    stripMnemonic(WSDataControlArb.getString(WSDataControlArb.ALOGRITHM))).
                     append(' ').
                     append(signature.getSignatureMethod());
            addNode(signNode, b.toString());
@@ -377,7 +377,7 @@ public class FinishPanel extends WizardPanel
               if(expiry > 0)
               {
                    b.append(StringUtils.
-                            stripMnemonic(WSDataControlArb.getString(97))).
+                            stripMnemonic(WSDataControlArb.getString(WSDataControlArb.EXPIRATION_TIME))).
                             append(' ').
                             append(String.valueOf(expiry));
                    addNode(signNode, b.toString());
@@ -395,7 +395,7 @@ public class FinishPanel extends WizardPanel
            // Verify signature
            addNode(signNode,
                     StringUtils.
-                    stripMnemonic(WSDataControlArb.getString(100)));
+                    stripMnemonic(WSDataControlArb.getString(WSDataControlArb.VERIFY_SIGNATURE)));
 
            if(verifySignature.getVerifyTimestamp() != null){}
        }

@@ -164,7 +164,7 @@ public class KeyStorePanel
     }
     catch (Exception e)
     {
-      MessageDialog.error(this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(158), null);
+      MessageDialog.error(this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_CONFIGURE_KEYSTORE_TITLE), null);
       
       return false;
     }
@@ -176,28 +176,28 @@ public class KeyStorePanel
   {
     super.init();
     
-    this.mDescLabel.setText(WSDataControlArb.getString(113));
+    this.mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.KEYSTORE_PANEL_DESC));
     
     ResourceUtils.resLabel(this.mKeyStorePathLabel, this.mKeyStoreField, 
-      WSDataControlArb.getString(114));
+      WSDataControlArb.getString(WSDataControlArb.KEYSTORE_PATH));
     
     ResourceUtils.resLabel(this.mSignKeyAliasLabel, this.mSignKeyListCmb, 
-      WSDataControlArb.getString(117));
+      WSDataControlArb.getString(WSDataControlArb.SIGNATURE_KEY_ALIAS));
     ResourceUtils.resLabel(this.mSignKeyPasswordLabel, this.mSignKeyPasswdField, 
-      WSDataControlArb.getString(118));
+      WSDataControlArb.getString(WSDataControlArb.SIGNATURE_KEY_PASSWORD));
     ResourceUtils.resLabel(this.mEncKeyPasswordLabel, this.mEncKeyPasswdField, 
-      WSDataControlArb.getString(120));
+      WSDataControlArb.getString(WSDataControlArb.ENCRYPTION_KEY_PASSWORD));
     ResourceUtils.resLabel(this.mEncKeyAliasLabel, this.mEncKeyListCmb, 
-      WSDataControlArb.getString(119));
+      WSDataControlArb.getString(WSDataControlArb.ENCRYPTION_KEY_ALIAS));
     
-    ResourceUtils.resButton(this.mBrowseBn, WSDataControlArb.getString(32));
+    ResourceUtils.resButton(this.mBrowseBn, WSDataControlArb.getString(WSDataControlArb.BROWSEBN_LABEL));
     ResourceUtils.resLabel(this.mStorePasswdLabel, this.mStorepassField, 
-      WSDataControlArb.getString(115));
+      WSDataControlArb.getString(WSDataControlArb.STORE_PASSWORD));
     
     ResourceUtils.resLabel(this.mStoreTypeLabel, this.mStoreTypeCmb, 
-      WSDataControlArb.getString(116));
+      WSDataControlArb.getString(WSDataControlArb.KEYSTORE_TYPE));
     
-    String signKeyTitle = WSDataControlArb.getString(123);
+    String signKeyTitle = WSDataControlArb.getString(WSDataControlArb.KEYSTORE_PANEL_TITLE);
     
     this.mStoreTypeCmb.addItem("JKS");
     this.mStoreTypeCmb.addItem("ORACLEWALLET");
@@ -319,8 +319,8 @@ public class KeyStorePanel
   {
     this.mSignKeyListCmb.removeAllItems();
     this.mEncKeyListCmb.removeAllItems();
-    this.mEncKeyListCmb.addItem(WSDataControlArb.getString(125));
-    this.mSignKeyListCmb.addItem(WSDataControlArb.getString(125));
+    this.mEncKeyListCmb.addItem(WSDataControlArb.getString(WSDataControlArb.KEY_NONE));
+    this.mSignKeyListCmb.addItem(WSDataControlArb.getString(WSDataControlArb.KEY_NONE));
     
     this.mSignKeyPasswdField.setEnabled(false);
     this.mEncKeyPasswdField.setEnabled(false);
@@ -372,18 +372,18 @@ public class KeyStorePanel
         if (keyStoreCfg == null)
         {
           MessageDialog.error(this.mParentWizard, 
-            WSDataControlArb.format(167, new Object[] {
+            WSDataControlArb.format(WSDataControlArb.ERR_KEYSTORE_FOR_PORT_ENC, new Object[] {
             port.getName().getLocalPart() }), 
-            WSDataControlArb.getString(164), null);
+            WSDataControlArb.getString(WSDataControlArb.ERR_NEED_KEYSTORE_TITLE), null);
           
           return false;
         }
         if (encKeyCfg == null)
         {
           MessageDialog.error(this.mParentWizard, 
-            WSDataControlArb.format(167, new Object[] {
+            WSDataControlArb.format(WSDataControlArb.ERR_KEYSTORE_FOR_PORT_ENC, new Object[] {
             port.getName().getLocalPart() }), 
-            WSDataControlArb.getString(165), null);
+            WSDataControlArb.getString(WSDataControlArb.ERR_NEED_ENCRYPTION_KEY), null);
           
           return false;
         }
@@ -394,18 +394,18 @@ public class KeyStorePanel
         if (keyStoreCfg == null)
         {
           MessageDialog.error(this.mParentWizard, 
-            WSDataControlArb.format(169, new Object[] {
+            WSDataControlArb.format(WSDataControlArb.ERR_KEYSTORE_FOR_PORT_SIGN, new Object[] {
             port.getName().getLocalPart() }), 
-            WSDataControlArb.getString(164), null);
+            WSDataControlArb.getString(WSDataControlArb.ERR_NEED_KEYSTORE_TITLE), null);
           
           return false;
         }
         if (signKeyCfg == null)
         {
           MessageDialog.error(this.mParentWizard, 
-            WSDataControlArb.format(169, new Object[] {
+            WSDataControlArb.format(WSDataControlArb.ERR_KEYSTORE_FOR_PORT_SIGN, new Object[] {
             port.getName().getLocalPart() }), 
-            WSDataControlArb.getString(166), null);
+            WSDataControlArb.getString(WSDataControlArb.ERR_NEED_SIGNATURE_KEY), null);
           
           return false;
         }
@@ -417,13 +417,13 @@ public class KeyStorePanel
         String confirmationMethod = 
           tokenConfig.getSubjectConfirmationMethod().getConfirmationMethod();
         if ((confirmationMethod != null) && 
-          (confirmationMethod.equalsIgnoreCase(WSDataControlArb.getString(83))) && (
+          (confirmationMethod.equalsIgnoreCase(WSDataControlArb.getString(WSDataControlArb.SUBJ_CONF_SENDER_VOUCHES))) && (
           (keyStoreCfg == null) || (signKeyCfg == null)))
         {
           MessageDialog.error(this.mParentWizard, 
-            WSDataControlArb.format(171, new Object[] {
+            WSDataControlArb.format(WSDataControlArb.ERR_NEED_KEYSTORE_FOR_PORT_SAML, new Object[] {
             port.getName().getLocalPart() }), 
-            WSDataControlArb.getString(166), null);
+            WSDataControlArb.getString(WSDataControlArb.ERR_NEED_SIGNATURE_KEY), null);
           
           return false;
         }
@@ -447,17 +447,17 @@ public class KeyStorePanel
     {
       if (keyStoreCfg == null)
       {
-        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(170, 
+        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(WSDataControlArb.ERR_NEED_KEYSTORE_FOR_OPERATION_SIGN, 
           new Object[] { operation.getOperationName() }), 
-          WSDataControlArb.getString(164), null);
+          WSDataControlArb.getString(WSDataControlArb.ERR_NEED_KEYSTORE_TITLE), null);
         
         return false;
       }
       if (signKeyCfg == null)
       {
-        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(170, 
+        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(WSDataControlArb.ERR_NEED_KEYSTORE_FOR_OPERATION_SIGN, 
           new Object[] { operation.getOperationName() }), 
-          WSDataControlArb.getString(166), null);
+          WSDataControlArb.getString(WSDataControlArb.ERR_NEED_SIGNATURE_KEY), null);
         
         return false;
       }
@@ -466,17 +466,17 @@ public class KeyStorePanel
     {
       if (keyStoreCfg == null)
       {
-        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(168, 
+        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(WSDataControlArb.ERR_NEED_KEYSTORE_FOR_OPERATION_ENC, 
           new Object[] { operation.getOperationName() }), 
-          WSDataControlArb.getString(164), null);
+          WSDataControlArb.getString(WSDataControlArb.ERR_NEED_KEYSTORE_TITLE), null);
         
         return false;
       }
       if (encKeyCfg == null)
       {
-        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(168, 
+        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(WSDataControlArb.ERR_NEED_KEYSTORE_FOR_OPERATION_ENC, 
           new Object[] { operation.getOperationName() }), 
-          WSDataControlArb.getString(165), null);
+          WSDataControlArb.getString(WSDataControlArb.ERR_NEED_ENCRYPTION_KEY), null);
         
         return false;
       }
@@ -488,12 +488,12 @@ public class KeyStorePanel
       String confirmationMethod = 
         tokenConfig.getSubjectConfirmationMethod().getConfirmationMethod();
       if ((confirmationMethod != null) && 
-        (confirmationMethod.equalsIgnoreCase(WSDataControlArb.getString(83))) && (
+        (confirmationMethod.equalsIgnoreCase(WSDataControlArb.getString(WSDataControlArb.SUBJ_CONF_SENDER_VOUCHES))) && (
         (keyStoreCfg == null) || (signKeyCfg == null)))
       {
-        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(171, 
+        MessageDialog.error(this.mParentWizard, WSDataControlArb.format(WSDataControlArb.ERR_NEED_KEYSTORE_FOR_PORT_SAML, 
           new Object[] { operation.getOperationName() }), 
-          WSDataControlArb.getString(166), null);
+          WSDataControlArb.getString(WSDataControlArb.ERR_NEED_SIGNATURE_KEY), null);
         
         return false;
       }
@@ -525,14 +525,14 @@ public class KeyStorePanel
           }
           catch (Exception e)
           {
-            MessageDialog.error(KeyStorePanel.this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(158), null);
+            MessageDialog.error(KeyStorePanel.this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_CONFIGURE_KEYSTORE_TITLE), null);
           }
         }
         displayConfig(this.mSelectedNode);
       }
       catch (Exception e)
       {
-        MessageDialog.error(KeyStorePanel.this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(158), null);
+        MessageDialog.error(KeyStorePanel.this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_CONFIGURE_KEYSTORE_TITLE), null);
       }
     }
     
@@ -554,7 +554,7 @@ public class KeyStorePanel
         
         int returnVal = 
           keyStoreChooser.showOpenDialog(KeyStorePanel.this.mThisPanel, 
-          WSDataControlArb.getString(124));
+          WSDataControlArb.getString(WSDataControlArb.KEYSTORE_BROWSE_TITLE));
         if (returnVal == 0)
         {
           KeyStorePanel.this.mKeyStoreURL = keyStoreChooser.getSelectedURL();
@@ -627,7 +627,7 @@ public class KeyStorePanel
       }
       catch (Exception e)
       {
-        MessageDialog.error(KeyStorePanel.this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(158), null);
+        MessageDialog.error(KeyStorePanel.this.mParentWizard, e.getLocalizedMessage(), WSDataControlArb.getString(WSDataControlArb.ERR_CONFIGURE_KEYSTORE_TITLE), null);
         return false;
       }
       return true;
@@ -730,7 +730,7 @@ public class KeyStorePanel
           String keyAlias = (String)KeyStorePanel.this.mSignKeyListCmb.getSelectedItem();
           pass = KeyStorePanel.this.mSignKeyPasswdField.getPassword();
           if (pass.length <= 0) {
-            throw new Exception(WSDataControlArb.getString(160));
+            throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_SIGN_KEY_PASSWORD));
           }
           signKeyCfg = KeyStorePanel.this.mSecModel.getSignatureKey(component, true);
           signKeyCfg.setAlias(keyAlias);
@@ -746,7 +746,7 @@ public class KeyStorePanel
           String keyAlias = (String)KeyStorePanel.this.mEncKeyListCmb.getSelectedItem();
           pass = KeyStorePanel.this.mEncKeyPasswdField.getPassword();
           if (pass.length <= 0) {
-            throw new Exception(WSDataControlArb.getString(159));
+            throw new Exception(WSDataControlArb.getString(WSDataControlArb.ERR_NO_ENC_KEY_PASSWORD));
           }
           encKeyCfg = KeyStorePanel.this.mSecModel.getEncryptionKey(component, true);
           encKeyCfg.setAlias(keyAlias);
@@ -808,8 +808,8 @@ public class KeyStorePanel
         KeyStorePanel.this.setKeyListDefaults();
         if (throwException)
         {
-          String msg = new StringBuffer().append(e.getLocalizedMessage()).append(WSDataControlArb.getString(161)).toString();
-          ExceptionDialog.showExceptionDialog(KeyStorePanel.this.mParentWizard, e, WSDataControlArb.getString(157), msg, null);
+          String msg = new StringBuffer().append(e.getLocalizedMessage()).append(WSDataControlArb.getString(WSDataControlArb.ERR_READING_KEYSTORE_DESC)).toString();
+          ExceptionDialog.showExceptionDialog(KeyStorePanel.this.mParentWizard, e, WSDataControlArb.getString(WSDataControlArb.ERR_READING_KEYSTORE_TITLE), msg, null);
         }
       }
     }

@@ -24,11 +24,11 @@ class SecurityAction extends AbstractAction
 {
   public SecurityAction(XmlContext context, Node wsDefNode)
   {
-    super( StringUtils.stripMnemonic( WSDataControlArb.getString( 64 ) ), AdfDtRes.getIcon( 102 ) );
+    super( StringUtils.stripMnemonic( WSDataControlArb.getString( WSDataControlArb.DC_SECURITY_MENU ) ), AdfDtRes.getIcon( 102 ) );
     this.mWSDefNode = wsDefNode;
     this.mContext = context;
     
-    int mnemonicKeyCode = StringUtils.getMnemonicKeyCode( WSDataControlArb.getString( 64 ) );
+    int mnemonicKeyCode = StringUtils.getMnemonicKeyCode( WSDataControlArb.getString( WSDataControlArb.DC_SECURITY_MENU ) );
     this.putValue( Action.MNEMONIC_KEY, new Integer(mnemonicKeyCode) );
      this.setEnabled( true );
   }
@@ -46,8 +46,8 @@ class SecurityAction extends AbstractAction
       secWiz.runWizard();
     } catch ( Exception ex ) {
       ex.printStackTrace();
-      ExceptionDialog.showExceptionDialog( null, ex, WSDataControlArb.getString( 128 ),
-                                           WSDataControlArb.getString( 129 ), null );
+      ExceptionDialog.showExceptionDialog( null, ex, WSDataControlArb.getString( WSDataControlArb.ERR_SEC_CONFIG_TITLE ),
+                                           WSDataControlArb.getString( WSDataControlArb.ERR_FAILED_DESC ), null );
     }
   }
 

@@ -59,21 +59,21 @@ public class SecurityWizard implements WizardListener
     this.mKeyStorePanel = new KeyStorePanel();
     this.mFinishPanel = new FinishPanel();
 
-    ImageIcon wizardImage = (ImageIcon) WSDataControlArb.getIcon( 1 );
+    ImageIcon wizardImage = (ImageIcon) WSDataControlArb.getIcon( WSDataControlArb.SEC_WIZARD_ICON );
 
     this.mWelcomePage = new WizardWelcomePage("WS_DATACONTROL_WIZARD");
 
-    this.mWelcomePage.setTitle( WSDataControlArb.getString( 60 ) );
-    this.mWelcomePage.setDescription( WSDataControlArb.getString( 61 ) );
+    this.mWelcomePage.setTitle( WSDataControlArb.getString( WSDataControlArb.SEC_WELCOME_PAGE_TITLE ) );
+    this.mWelcomePage.setDescription( WSDataControlArb.getString( WSDataControlArb.SEC_WIZ_WELCOME_DESC ) );
     this.mWizWelcomePage = this.mWelcomePage.getWizardPage();
     this.mWizWelcomePage.setImage( wizardImage.getImage() );
-    this.mWizWelcomePage.setLabel( WSDataControlArb.getString( 9 ) );
+    this.mWizWelcomePage.setLabel( WSDataControlArb.getString( WSDataControlArb.WELCOME_PAGE_LABEL ) );
 
-    this.mWizPageOne = new ImageWizardPage( this.mAuthPanel, wizardImage.getImage(), WSDataControlArb.getString( 56 ) );
-    this.mWizPageTwo = new ImageWizardPage( this.mSigPanel, wizardImage.getImage(), WSDataControlArb.getString( 58 ) );
-    this.mWizPageThree = new ImageWizardPage( this.mEncPanel, wizardImage.getImage(), WSDataControlArb.getString( 59 ) );
-    this.mWizPage4 = new ImageWizardPage( this.mKeyStorePanel, wizardImage.getImage(), WSDataControlArb.getString( 57 ) );
-    this.mWizFinishPage = new ImageWizardPage( this.mFinishPanel, wizardImage.getImage(), WSDataControlArb.getString( 14 ) );
+    this.mWizPageOne = new ImageWizardPage( this.mAuthPanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_AUTH_PANEL_TITLE ) );
+    this.mWizPageTwo = new ImageWizardPage( this.mSigPanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_SIG_PANEL_TITLE ) );
+    this.mWizPageThree = new ImageWizardPage( this.mEncPanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_ENC_PANEL_TITLE ) );
+    this.mWizPage4 = new ImageWizardPage( this.mKeyStorePanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_KEYSTORE_PANEL_TITLE ) );
+    this.mWizFinishPage = new ImageWizardPage( this.mFinishPanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.FINISH_PAGE_TITLE ) );
      
     HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizWelcomePage.getContent()), "f1_wssec_adapterwelcome_html" ); 
     HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPageOne.getContent()), "f1_wssec_adapterauthentication_html" ); 
@@ -91,7 +91,7 @@ public class SecurityWizard implements WizardListener
 
 
     this.mWizDialog = new TitledWizardDialog( this.mBaseWiz, Ide.getMainWindow() );
-    this.mWizDialog.setWizardTitle(  WSDataControlArb.getString( 55 ) );
+    this.mWizDialog.setWizardTitle(  WSDataControlArb.getString( WSDataControlArb.SEC_WIZ_TITLE ) );
     if ( !this.mReentrant )
     {
       this.mWizDialog.setWelcomePage( this.mWelcomePage );
@@ -152,8 +152,8 @@ public class SecurityWizard implements WizardListener
     } catch ( Exception wizErex ) {
       ExceptionDialog.showExceptionDialog( this.mWizDialog,
           wizErex,
-          WSDataControlArb.getString( 128 ),
-          WSDataControlArb.getString( 129 ),
+          WSDataControlArb.getString( WSDataControlArb.ERR_SEC_CONFIG_TITLE ),
+          WSDataControlArb.getString( WSDataControlArb.ERR_FAILED_DESC ),
           null );
   }
   }
@@ -180,8 +180,8 @@ public class SecurityWizard implements WizardListener
     } catch ( Exception wizErex ) {
       ExceptionDialog.showExceptionDialog( this.mWizDialog,
           wizErex,
-          WSDataControlArb.getString( 128 ),
-          WSDataControlArb.getString( 129 ),
+          WSDataControlArb.getString( WSDataControlArb.ERR_SEC_CONFIG_TITLE ),
+          WSDataControlArb.getString( WSDataControlArb.ERR_FAILED_DESC ),
             null );
     }
   }
@@ -269,7 +269,7 @@ public class SecurityWizard implements WizardListener
               }
               catch(Exception exception)
               {
-                  ExceptionDialog.showExceptionDialog(SecurityWizard.this.mWizDialog, exception, WSDataControlArb.getString(128), WSDataControlArb.getString(129), null);
+                  ExceptionDialog.showExceptionDialog(SecurityWizard.this.mWizDialog, exception, WSDataControlArb.getString(WSDataControlArb.ERR_SEC_CONFIG_TITLE), WSDataControlArb.getString(WSDataControlArb.ERR_FAILED_DESC), null);
                   ((Cancelable)wizardEvent).cancel();
               }
           }

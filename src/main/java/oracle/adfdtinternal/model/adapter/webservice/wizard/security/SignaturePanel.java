@@ -106,7 +106,7 @@ public class SignaturePanel extends OperationsPanel
                {
                   MessageDialog.error(mParentWizard, 
                                       ex.getMessage(), 
-                                      WSDataControlArb.getString(153),
+                                      WSDataControlArb.getString(WSDataControlArb.ERR_SIGN_CONFIG_TITLE),
                                       null);
                }
             }
@@ -118,7 +118,7 @@ public class SignaturePanel extends OperationsPanel
          {
             MessageDialog.error(mParentWizard, 
                                 ex.getMessage(), 
-                                WSDataControlArb.getString(153),
+                                WSDataControlArb.getString(WSDataControlArb.ERR_SIGN_CONFIG_TITLE),
                                 null);
          }
          
@@ -134,7 +134,7 @@ public class SignaturePanel extends OperationsPanel
          {
             MessageDialog.error(mParentWizard, 
                                 ex.getMessage(), 
-                                WSDataControlArb.getString(153),
+                                WSDataControlArb.getString(WSDataControlArb.ERR_SIGN_CONFIG_TITLE),
                                 null);
          }
       }
@@ -327,43 +327,43 @@ public class SignaturePanel extends OperationsPanel
       super.init();
       
       //set the description label
-      mDescLabel.setText(WSDataControlArb.getString(91));
+      mDescLabel.setText(WSDataControlArb.getString(WSDataControlArb.SIGN_PANEL_DESC));
       //Set labels & tool tips
       ResourceUtils.resButton(mSignRequestCb,
-                              WSDataControlArb.getString(93));
+                              WSDataControlArb.getString(WSDataControlArb.SIGN_SOAP_REQUEST));
       
       // set timestamp label
       ResourceUtils.resButton( mTimestampCb, 
-                               WSDataControlArb.getString(94));
+                               WSDataControlArb.getString(WSDataControlArb.TIME_STAMP_LABEL));
       ResourceUtils.resLabel(mExpirationTimeLabel, 
                              mExpirationTimeField,
-                             WSDataControlArb.getString(97));
+                             WSDataControlArb.getString(WSDataControlArb.EXPIRATION_TIME));
       
       ResourceUtils.resButton( mCreationTimeCb, 
-                               WSDataControlArb.getString(95)); 
+                               WSDataControlArb.getString(WSDataControlArb.CREATION_TIME_LABEL)); 
       
       // digest algorithm
       ResourceUtils.resLabel(mAlgorithmLabel,
                              mAlgorithmCmb,
-                             WSDataControlArb.getString(98));
+                             WSDataControlArb.getString(WSDataControlArb.ALOGRITHM));
       
       // verify timestamp
       ResourceUtils.resButton(mVerifyTimestampCb, 
-                              WSDataControlArb.getString(99));
+                              WSDataControlArb.getString(WSDataControlArb.VERIFY_TIMESTAMP));
       // verify sign
       ResourceUtils.resButton(mVerifySignCb, 
-                              WSDataControlArb.getString(100));
+                              WSDataControlArb.getString(WSDataControlArb.VERIFY_SIGNATURE));
       
       // verify timestamp configuration
       
       ResourceUtils.resButton( mServerCreationTimeCb, 
-                               WSDataControlArb.getString(95));
+                               WSDataControlArb.getString(WSDataControlArb.CREATION_TIME_LABEL));
       // set Mnemonic;
       mServerCreationTimeCb.setMnemonic(
-            WSDataControlArb.getMnemonic(96));
+            WSDataControlArb.getMnemonic(WSDataControlArb.MNEMONIC_CREATION_TIME));
          
       //Set the border title
-      String borderTitle = WSDataControlArb.getString(92);
+      String borderTitle = WSDataControlArb.getString(WSDataControlArb.SIGN_PANEL_TITLE);
       
       //Put the controls on the content pane using gridbag
       mContentPanel.setLayout(new GridBagLayout());
@@ -533,10 +533,10 @@ public class SignaturePanel extends OperationsPanel
    
    private void setDigestAlgorithms()
    {
-      mAlgorithmCmb.addItem(WSDataControlArb.getString(101));
-      mAlgorithmCmb.addItem(WSDataControlArb.getString(102));
-      mAlgorithmCmb.addItem(WSDataControlArb.getString(103));
-      mAlgorithmCmb.addItem(WSDataControlArb.getString(104));
+      mAlgorithmCmb.addItem(WSDataControlArb.getString(WSDataControlArb.SIG_ALG_RSA_SHA1));
+      mAlgorithmCmb.addItem(WSDataControlArb.getString(WSDataControlArb.SIG_ALG_DSA_SHA1));
+      mAlgorithmCmb.addItem(WSDataControlArb.getString(WSDataControlArb.SIG_ALG_HMAC_SHA1));
+      mAlgorithmCmb.addItem(WSDataControlArb.getString(WSDataControlArb.SIG_ALG_RSA_MD5));
    }
    
    // set component enable state
