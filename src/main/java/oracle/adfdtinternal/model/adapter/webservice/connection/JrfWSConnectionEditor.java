@@ -41,11 +41,11 @@ public class JrfWSConnectionEditor extends WSConnectionEditor {
   private Model mConnModel;
   private DialogController mListener;
     
-  public JrfWSConnectionEditor(Context ctx, String connRef, QName service, URL wsdLURL) {
+  public JrfWSConnectionEditor(Context ctx, String connRef, QName service, URL wsdlURL) {
     super(ctx, connRef, service);
     
     // add WSDL location
-    mWSDLURL = wsdLURL;
+    mWSDLURL = wsdlURL;
     jbInit2();
     showEditables();
   }

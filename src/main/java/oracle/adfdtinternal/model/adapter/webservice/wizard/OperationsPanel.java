@@ -88,8 +88,8 @@ public abstract class OperationsPanel extends WizardPanel {
         root.removeAllChildren();
         this.mModel.setRoot(root);
 
-        Set mKeySet = list.keySet();
-        for (Iterator it = mKeySet.iterator(); it.hasNext();) {
+        Set keySet = list.keySet();
+        for (Iterator it = keySet.iterator(); it.hasNext();) {
             String key = (String)it.next();
             JMutableTreeNode subRoot = createSubTree(key, (List)list.get(key));
             root.add(subRoot);
@@ -107,8 +107,8 @@ public abstract class OperationsPanel extends WizardPanel {
         root.removeAllChildren();
         this.mModel.setRoot(root);
 
-        Set mKeySet = ports.keySet();
-        for (Iterator it = mKeySet.iterator(); it.hasNext();) {
+        Set keySet = ports.keySet();
+        for (Iterator it = keySet.iterator(); it.hasNext();) {
             String key = (String)it.next();
             JMutableTreeNode portNode = new JMutableTreeNode(key);
             root.add(portNode);

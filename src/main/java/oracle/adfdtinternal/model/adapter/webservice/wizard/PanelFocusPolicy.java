@@ -31,18 +31,18 @@ public class PanelFocusPolicy extends FocusTraversalPolicy {
     }
 
     public Component getComponentAfter(Container container, Component aComponent) {
-        int indexOfComp = this.mFocusables.size();
+        int count = this.mFocusables.size();
         int i = this.mFocusables.indexOf(aComponent);
         Component result = null;
         if (i > -1) {
-            i = (i + 1) % indexOfComp;
+            i = (i + 1) % count;
             result = (Component)this.mFocusables.get(i);
         }
         return result;
     }
 
     public Component getComponentBefore(Container container, Component aComponent) {
-        int indexOfComp = this.mFocusables.size();
+        int count = this.mFocusables.size();
         int i = this.mFocusables.indexOf(aComponent);
 
         Component result = null;
@@ -54,7 +54,7 @@ public class PanelFocusPolicy extends FocusTraversalPolicy {
         if (i > 0)
             i--;
         else {
-            i = indexOfComp - 1;
+            i = count - 1;
         }
 
         result = (Component)this.mFocusables.get(i);
@@ -83,9 +83,9 @@ public class PanelFocusPolicy extends FocusTraversalPolicy {
 
     public Component getLastComponent(Container container) {
         Component result = null;
-        int indexOfComp = this.mFocusables.size();
-        if (indexOfComp > 0) {
-            result = (Component)this.mFocusables.get(indexOfComp - 1);
+        int count = this.mFocusables.size();
+        if (count > 0) {
+            result = (Component)this.mFocusables.get(count - 1);
         }
         return result;
     }

@@ -57,7 +57,7 @@ public class WSDCWizard implements WizardListener
         mWizPageThree = new ImageWizardPage(mFormatPanel,
                                             icon.getImage(),
                                             WSDataControlArb.getString(WSDataControlArb.FORMAT_PAGE_TITLE));
-        mWizPage4 = new ImageWizardPage(mSecurityPanel,
+        mWizPageFour = new ImageWizardPage(mSecurityPanel,
                                         icon.getImage(),
                                         WSDataControlArb.getString(WSDataControlArb.SECURITY_PAGE_TITLE));
                 mWizFinishPage = new ImageWizardPage(mFinishPanel,
@@ -72,7 +72,7 @@ public class WSDCWizard implements WizardListener
                                                   HELP_ID_SEL);
         HelpSystem.getHelpSystem().registerTopic((JComponent)mWizPageThree.getContent(), 
                                                  HELP_ID_FORMAT);
-        HelpSystem.getHelpSystem().registerTopic((JComponent)mWizPage4.getContent(), 
+        HelpSystem.getHelpSystem().registerTopic((JComponent)mWizPageFour.getContent(), 
                                                  HELP_ID_AUTH);
                 HelpSystem.getHelpSystem().registerTopic((JComponent)mWizFinishPage.getContent(), 
                                                  HELP_ID_FINISH);
@@ -80,7 +80,7 @@ public class WSDCWizard implements WizardListener
         mBaseWiz.addPage(mWizPageOne);
         mBaseWiz.addPage(mWizPageTwo);
         mBaseWiz.addPage(mWizPageThree);
-        mBaseWiz.addPage(mWizPage4);
+        mBaseWiz.addPage(mWizPageFour);
                 mBaseWiz.addPage(mWizFinishPage);
 
         mWizDialog = new TitledWizardDialog(mBaseWiz, Ide.getMainWindow());
@@ -95,7 +95,7 @@ public class WSDCWizard implements WizardListener
         mWizPageOne.addWizardValidateListener(dcWizVal);
         mWizPageTwo.addWizardValidateListener(dcWizVal);
         mWizPageThree.addWizardValidateListener(dcWizVal);
-        mWizPage4.addWizardValidateListener(dcWizVal);
+        mWizPageFour.addWizardValidateListener(dcWizVal);
 
         mBaseWiz.addWizardListener(this);
       
@@ -257,7 +257,7 @@ public class WSDCWizard implements WizardListener
         mWizPageOne = null;
         mWizPageTwo = null;
         mWizPageThree = null;
-        mWizPage4 = null;
+        mWizPageFour = null;
                 mWizFinishPage = null;
         icon = (ImageIcon)WSDataControlArb.getIcon(WSDataControlArb.WIZARD_ICON);
         mWizDialog = null;
@@ -279,7 +279,7 @@ public class WSDCWizard implements WizardListener
     private ImageWizardPage  mWizPageOne;
     private ImageWizardPage  mWizPageTwo;
     private ImageWizardPage  mWizPageThree;
-    private ImageWizardPage  mWizPage4;
+    private ImageWizardPage  mWizPageFour;
     private ImageWizardPage  mWizFinishPage;
     
     private TitledWizardDialog mWizDialog;

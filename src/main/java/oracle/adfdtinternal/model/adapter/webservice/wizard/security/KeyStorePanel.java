@@ -131,7 +131,7 @@ public class KeyStorePanel
     {
       init();
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
   
   public void onEntry(AbstractDefinition def)
@@ -197,7 +197,7 @@ public class KeyStorePanel
     ResourceUtils.resLabel(this.mStoreTypeLabel, this.mStoreTypeCmb, 
       WSDataControlArb.getString(WSDataControlArb.KEYSTORE_TYPE));
     
-    String signKeyTitle = WSDataControlArb.getString(WSDataControlArb.KEYSTORE_PANEL_TITLE);
+    String keyStoreTitle = WSDataControlArb.getString(WSDataControlArb.KEYSTORE_PANEL_TITLE);
     
     this.mStoreTypeCmb.addItem("JKS");
     this.mStoreTypeCmb.addItem("ORACLEWALLET");
@@ -220,7 +220,7 @@ public class KeyStorePanel
     JPanel keyStorePanel = new JPanel();
     keyStorePanel.setLayout(new GridBagLayout());
     
-    Border etchedBorder = BorderFactory.createTitledBorder(signKeyTitle);
+    Border etchedBorder = BorderFactory.createTitledBorder(keyStoreTitle);
     keyStorePanel.setBorder(etchedBorder);
     
     keyStorePanel.add(this.mEncKeyAliasLabel, 
@@ -351,10 +351,10 @@ public class KeyStorePanel
   
   private boolean verifyPortConfigurations()
   {
-    JMutableTreeNode op = (JMutableTreeNode)this.mModel.getRoot();
-    for (int i = 0; i < op.getChildCount(); i++)
+    JMutableTreeNode root = (JMutableTreeNode)this.mModel.getRoot();
+    for (int i = 0; i < root.getChildCount(); i++)
     {
-      JMutableTreeNode node = (JMutableTreeNode)op.getChildAt(i);
+      JMutableTreeNode node = (JMutableTreeNode)root.getChildAt(i);
       JTreeCellData data = (JTreeCellData)node.getUserObject();
       String portName = data.getText();
       
@@ -872,18 +872,18 @@ public class KeyStorePanel
       }
     }
     
-    private boolean isSameKeyStore(String paramFirstPath, String paramSecondPath)
+    private boolean isSameKeyStore(String firstPath, String secondPath)
     {
       URL metaInfURL = ApplicationContent.getInstance(Ide.getActiveWorkspace()).getMetaInfURL();
       File metaInfDir = new File(metaInfURL.getFile());
-      if ((paramSecondPath == null) || (paramSecondPath.length() == 0)) {
+      if ((secondPath == null) || (secondPath.length() == 0)) {
         return false;
       }
-      if ((paramFirstPath == null) || (paramFirstPath.length() == 0)) {
+      if ((firstPath == null) || (firstPath.length() == 0)) {
         return false;
       }
-      File secondKeyStore = new File(paramSecondPath);
-      File firstKeyStore = new File(paramFirstPath);
+      File secondKeyStore = new File(secondPath);
+      File firstKeyStore = new File(firstPath);
       if ((secondKeyStore.getName().equals(firstKeyStore.getName())) && 
         (metaInfDir.getPath().equals(firstKeyStore.getParent()))) {
         return true;

@@ -40,7 +40,7 @@ public class SecurityWizard implements WizardListener
     this.mWizPageOne = null;
     this.mWizPageTwo = null;
     this.mWizPageThree = null;
-    this.mWizPage4 = null;
+    this.mWizPageFour = null;
     this.mWizFinishPage = null;
     this.mWizDialog = null;
     this.mReentrant = false;
@@ -72,21 +72,21 @@ public class SecurityWizard implements WizardListener
     this.mWizPageOne = new ImageWizardPage( this.mAuthPanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_AUTH_PANEL_TITLE ) );
     this.mWizPageTwo = new ImageWizardPage( this.mSigPanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_SIG_PANEL_TITLE ) );
     this.mWizPageThree = new ImageWizardPage( this.mEncPanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_ENC_PANEL_TITLE ) );
-    this.mWizPage4 = new ImageWizardPage( this.mKeyStorePanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_KEYSTORE_PANEL_TITLE ) );
+    this.mWizPageFour = new ImageWizardPage( this.mKeyStorePanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.WIZ_KEYSTORE_PANEL_TITLE ) );
     this.mWizFinishPage = new ImageWizardPage( this.mFinishPanel, wizardImage.getImage(), WSDataControlArb.getString( WSDataControlArb.FINISH_PAGE_TITLE ) );
      
     HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizWelcomePage.getContent()), "f1_wssec_adapterwelcome_html" ); 
     HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPageOne.getContent()), "f1_wssec_adapterauthentication_html" ); 
     HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPageTwo.getContent()), "f1_wssec_adaptersignature_html" ); 
     HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPageThree.getContent()), "f1_wssec_adapterencryption_html" ); 
-    HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPage4.getContent()), "f1_wssec_adapterkeystore_html" ); 
+    HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizPageFour.getContent()), "f1_wssec_adapterkeystore_html" ); 
     HelpSystem.getHelpSystem().registerTopic( (JComponent)( this.mWizFinishPage.getContent()), "f1_wssec_adapterfinish_html" );
 
     this.mBaseWiz = new Wizard();
     this.mBaseWiz.addPage( this.mWizPageOne );
     this.mBaseWiz.addPage( this.mWizPageTwo );
     this.mBaseWiz.addPage( this.mWizPageThree );
-    this.mBaseWiz.addPage( this.mWizPage4 );
+    this.mBaseWiz.addPage( this.mWizPageFour );
     this.mBaseWiz.addPage( this.mWizFinishPage );
 
 
@@ -102,7 +102,7 @@ public class SecurityWizard implements WizardListener
     this.mWizPageOne.addWizardValidateListener( wizValidListener );
     this.mWizPageTwo.addWizardValidateListener( wizValidListener );
     this.mWizPageThree.addWizardValidateListener( wizValidListener );
-    this.mWizPage4.addWizardValidateListener( wizValidListener );
+    this.mWizPageFour.addWizardValidateListener( wizValidListener );
 
     // set parent wizard in panels
     this.mEncPanel.setParentWizardDialog( this.mWizDialog );
@@ -239,7 +239,7 @@ public class SecurityWizard implements WizardListener
   private ImageWizardPage mWizPageThree;
   
   // the key store wizard page
-  private ImageWizardPage mWizPage4;
+  private ImageWizardPage mWizPageFour;
   
   // the end the wizard page
   private ImageWizardPage mWizFinishPage;

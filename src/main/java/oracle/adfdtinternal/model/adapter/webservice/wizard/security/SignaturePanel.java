@@ -91,16 +91,16 @@ public class SignaturePanel extends OperationsPanel
       {
          try
          {
-            JMutableTreeNode newNode = mSelectedNode;  
+            JMutableTreeNode previousNode = mSelectedNode;  
             mSelectedNode = (JMutableTreeNode) 
                               evt.getPath().getLastPathComponent();
             
-            if( newNode != null )
+            if( previousNode != null )
             {
                //store the config of the previously selected node;
                try
                {
-                  setSignatureConfig(newNode);
+                  setSignatureConfig(previousNode);
                }
                catch (Exception ex)
                {
