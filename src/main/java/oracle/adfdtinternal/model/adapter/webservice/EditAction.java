@@ -1,7 +1,6 @@
 package oracle.adfdtinternal.model.adapter.webservice;
 
 import java.awt.event.ActionEvent;
-import java.net.URL;
 
 import javax.naming.Context;
 import javax.swing.AbstractAction;
@@ -47,8 +46,6 @@ class EditAction extends AbstractAction
     {
         // Get the connection name, wsdl name and namespace.
         NamedNodeMap nmap = mServiceNode.getAttributes();
-        String displayName = null;
-        URL wsdlURL = null;
         QName serviceQname = null;
 
         String connectionName =

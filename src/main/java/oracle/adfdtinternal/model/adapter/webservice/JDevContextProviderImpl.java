@@ -4,7 +4,6 @@ import java.util.HashMap;
 
 import oracle.adf.dt.adapter.JDevContextProvider;
 import oracle.adf.model.adapter.AbstractDefinition;
-import oracle.adf.model.adapter.utils.Utility;
 import oracle.adf.model.utils.SimpleStringBuffer;
 import oracle.adfinternal.model.adapter.webservice.WSDefinition;
 import oracle.adfinternal.model.adapter.webservice.WSModel;
@@ -40,9 +39,6 @@ public class JDevContextProviderImpl extends JDevContextProvider
       {
           if( node == null )
               return null;
-          Node mChild = node.getFirstChild();
-          Node dcDefNode = Utility.getChildElement(node, "service");
-          
           if( definition instanceof WSDefinition )
           {
               WSDefinition wsdlDef = (WSDefinition)definition;

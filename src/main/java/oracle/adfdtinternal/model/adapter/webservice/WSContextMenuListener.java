@@ -52,7 +52,7 @@ public class WSContextMenuListener implements ContextMenuListener,
                                          getClass().toString(),
                                          WSDataControlArb.getString(193));
         action.addController(this);
-        action.putValue("MnemonicKey", WSDataControlArb.getInteger(194));
+        action.putValue(IdeAction.MNEMONIC_KEY, WSDataControlArb.getInteger(194));
         NEW_WS_CONN_CMD_ID = action.getCommandId();
 
         // register command ID for creating DataControls from Java Sources

@@ -59,7 +59,7 @@ public class DCPolicyEditor {
      */
     public void run() throws Exception {
         JEWTDialog dialog = JEWTDialog.createDialog(Ide.getMainWindow(), WSDataControlArb.getString(197), 
-                                                    7);
+                                                    JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL | JEWTDialog.BUTTON_HELP);
         dialog.setContent(mPolicyPanel);
         dialog.setPreferredSize(600, 500);        
         boolean run = dialog.runDialog();

@@ -197,7 +197,7 @@ public class DCOperationsPanel extends WizardPanel {
    */
   protected JMutableTreeNode createSubTree(String pNode, List pNodeList) {
     // Create a new tree node with the given label
-    JMutableTreeNode subTreeNode = new JMutableTreeNode((String)pNode);
+    JMutableTreeNode subTreeNode = new JMutableTreeNode(pNode);
 
     for (int i = 0; i < pNodeList.size(); i++) {
       addNode((WSOperation)pNodeList.get(i),subTreeNode);

@@ -389,7 +389,6 @@ public class DataFormatPanel extends OperationsPanel {
                 String encoding = (String)formatProperties.get("Encoding");
                 String qualiferChar = (String)formatProperties.get("QuoteChar");
                 String delimiterChar = (String)formatProperties.get("Delimiter");
-                String isFirstRowNames = (String)formatProperties.get("IsFirstRowNames");
 
                 if (encoding != null && encoding.length() > 0)
                     mEncodingCmb.setSelectedItem(encoding);

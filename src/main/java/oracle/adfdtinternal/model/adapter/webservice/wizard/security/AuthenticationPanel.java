@@ -158,33 +158,21 @@ public class AuthenticationPanel extends OperationsPanel {
         ResourceUtils.resButton(mSASignatureCb, WSDataControlArb.getString(WSDataControlArb.REQUIRE_SIGNATURE));
 
         // items population
-        String temp = WSDataControlArb.getString(WSDataControlArb.PW_PLAINTEXT);
-        mPasswordTypeCb.addItem(temp);
-        temp = WSDataControlArb.getString(WSDataControlArb.PW_DIGEST);
-        mPasswordTypeCb.addItem(temp);
+        mPasswordTypeCb.addItem(WSDataControlArb.getString(WSDataControlArb.PW_PLAINTEXT));
+        mPasswordTypeCb.addItem(WSDataControlArb.getString(WSDataControlArb.PW_DIGEST));
 
-        temp = WSDataControlArb.getString(WSDataControlArb.NONE_AUTH);
-        mAuthTypeCmb.addItem(temp);
-        temp = WSDataControlArb.getString(WSDataControlArb.USERNAME_AUTH);
-        mAuthTypeCmb.addItem(temp);
-        temp = WSDataControlArb.getString(WSDataControlArb.X509_AUTH);
-        mAuthTypeCmb.addItem(temp);
-        temp = WSDataControlArb.getString(WSDataControlArb.SAML_AUTH);
-        mAuthTypeCmb.addItem(temp);
+        mAuthTypeCmb.addItem(WSDataControlArb.getString(WSDataControlArb.NONE_AUTH));
+        mAuthTypeCmb.addItem(WSDataControlArb.getString(WSDataControlArb.USERNAME_AUTH));
+        mAuthTypeCmb.addItem(WSDataControlArb.getString(WSDataControlArb.X509_AUTH));
+        mAuthTypeCmb.addItem(WSDataControlArb.getString(WSDataControlArb.SAML_AUTH));
         
-        temp = WSDataControlArb.getString(WSDataControlArb.NAME_FMT_UNSPECIFIED);
-        mNameFormatCmb.addItem(temp);
-        temp = WSDataControlArb.getString(WSDataControlArb.NAME_FMT_EMAIL);
-        mNameFormatCmb.addItem(temp);
-        temp = WSDataControlArb.getString(WSDataControlArb.NAME_FMT_X509_SUBJ_NAME);
-        mNameFormatCmb.addItem(temp);
-        temp = WSDataControlArb.getString(WSDataControlArb.NAME_FMT_WINDOWS_DOMAIN);
-        mNameFormatCmb.addItem(temp);
+        mNameFormatCmb.addItem(WSDataControlArb.getString(WSDataControlArb.NAME_FMT_UNSPECIFIED));
+        mNameFormatCmb.addItem(WSDataControlArb.getString(WSDataControlArb.NAME_FMT_EMAIL));
+        mNameFormatCmb.addItem(WSDataControlArb.getString(WSDataControlArb.NAME_FMT_X509_SUBJ_NAME));
+        mNameFormatCmb.addItem(WSDataControlArb.getString(WSDataControlArb.NAME_FMT_WINDOWS_DOMAIN));
         
-        temp = WSDataControlArb.getString(WSDataControlArb.SUBJ_CONF_SENDER_VOUCHES);
-        mConfirmationMethodCmb.addItem(temp);
-        temp = WSDataControlArb.getString(WSDataControlArb.SUBJ_CONF_SENDER_VOUCHES_UNSIGNED);
-        mConfirmationMethodCmb.addItem(temp);
+        mConfirmationMethodCmb.addItem(WSDataControlArb.getString(WSDataControlArb.SUBJ_CONF_SENDER_VOUCHES));
+        mConfirmationMethodCmb.addItem(WSDataControlArb.getString(WSDataControlArb.SUBJ_CONF_SENDER_VOUCHES_UNSIGNED));
         
         mContentPanel.setLayout(new GridBagLayout());
         mContentPanel.setBorder(BorderFactory.createTitledBorder(WSDataControlArb.getString(WSDataControlArb.AUTHENTICATION_TITLE)));
@@ -335,7 +323,7 @@ public class AuthenticationPanel extends OperationsPanel {
 
     private void showDefaults() {
         mAuthTypeCmb.setSelectedIndex(0);
-        setAuthDetailsPanel((short) 0);
+        setAuthDetailsPanel(AUTHTYPE_NONE);
         mAuthTypeLabel.setEnabled(false);
         mAuthTypeCmb.setEnabled(false);
 

@@ -212,7 +212,6 @@ public class FinishPanel extends WizardPanel
                 model.getUsernameToken(component, false);
 
         // Token configuration
-        CustomJTree tokenTree = null;
         JMutableTreeNode usernameTokenNode =
             new JMutableTreeNode(WSDataControlArb.getString(WSDataControlArb.WIZ_AUTH_PANEL_TITLE));
         StringBuffer b = new StringBuffer();

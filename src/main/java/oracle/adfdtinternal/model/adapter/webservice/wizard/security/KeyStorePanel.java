@@ -199,8 +199,8 @@ public class KeyStorePanel
     
     String keyStoreTitle = WSDataControlArb.getString(WSDataControlArb.KEYSTORE_PANEL_TITLE);
     
-    this.mStoreTypeCmb.addItem("JKS");
-    this.mStoreTypeCmb.addItem("ORACLEWALLET");
+    this.mStoreTypeCmb.addItem(KEYSTORE_TYPE_JKS);
+    this.mStoreTypeCmb.addItem(KEYSTORE_TYPE_ORACLEWALLET);
     
     this.mListener = new PanelActionListener();
     
@@ -224,62 +224,62 @@ public class KeyStorePanel
     keyStorePanel.setBorder(etchedBorder);
     
     keyStorePanel.add(this.mEncKeyAliasLabel, 
-      new GridBagConstraints(0, 7, 1, 1, 0.0D, 0.0D, 18, 2, 
+      new GridBagConstraints(0, 7, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, 
       new Insets(3, 2, 2, 0), 10, 2));
     
     keyStorePanel.add(this.mEncKeyListCmb, 
       new GridBagConstraints(1, 7, 2, 1, 1.0D, 0.0D, 
-      18, 2, new Insets(2, 2, 2, 2), 10, 0));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(2, 2, 2, 2), 10, 0));
     keyStorePanel.add(this.mEncKeyPasswordLabel, 
       new GridBagConstraints(0, 8, 1, 1, 0.0D, 0.0D, 
-      18, 2, new Insets(3, 2, 2, 0), 10, 2));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 2, 2, 0), 10, 2));
     
     keyStorePanel.add(this.mEncKeyPasswdField, 
       new GridBagConstraints(1, 8, 2, 1, 1.0D, 0.0D, 
-      18, 2, new Insets(2, 2, 2, 2), 10, 0));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(2, 2, 2, 2), 10, 0));
     
     keyStorePanel.add(this.mSignKeyPasswdField, 
       new GridBagConstraints(1, 6, 2, 1, 1.0D, 0.0D, 
-      18, 2, new Insets(2, 2, 2, 2), 10, 0));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(2, 2, 2, 2), 10, 0));
     
     keyStorePanel.add(this.mSignKeyPasswordLabel, 
       new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, 
-      18, 2, new Insets(3, 2, 2, 0), 10, 2));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 2, 2, 0), 10, 2));
     
     keyStorePanel.add(this.mSignKeyListCmb, 
       new GridBagConstraints(1, 5, 2, 1, 1.0D, 0.0D, 
-      18, 2, new Insets(2, 2, 2, 2), 10, 0));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(2, 2, 2, 2), 10, 0));
     
     keyStorePanel.add(this.mSignKeyAliasLabel, 
       new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, 
-      18, 2, new Insets(3, 2, 2, 0), 15, 2));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 2, 2, 0), 15, 2));
     
     keyStorePanel.add(this.mStoreTypeLabel, 
-      new GridBagConstraints(0, 3, 0, 1, 0.0D, 0.0D, 18, 
-      2, new Insets(3, 2, 10, 2), 8, 2));
+      new GridBagConstraints(0, 3, 0, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, 
+      GridBagConstraints.HORIZONTAL, new Insets(3, 2, 10, 2), 8, 2));
     
     keyStorePanel.add(this.mStoreTypeCmb, 
       new GridBagConstraints(0, 3, 3, 1, 1.0D, 0.0D, 
-      18, 2, new Insets(2, 85, 10, 2), 10, 0));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(2, 85, 10, 2), 10, 0));
     keyStorePanel.add(this.mStorePasswdLabel, 
-      new GridBagConstraints(0, 2, 0, 1, 0.0D, 0.0D, 18, 
-      2, new Insets(3, 2, 3, 0), 5, 2));
+      new GridBagConstraints(0, 2, 0, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, 
+      GridBagConstraints.HORIZONTAL, new Insets(3, 2, 3, 0), 5, 2));
     
     keyStorePanel.add(this.mStorepassField, 
       new GridBagConstraints(0, 2, 3, 1, 1.0D, 0.0D, 
-      18, 2, new Insets(2, 85, 3, 2), 10, 0));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(2, 85, 3, 2), 10, 0));
     keyStorePanel.add(this.mBrowseBn, 
       new GridBagConstraints(2, 1, 1, 1, 0.0D, 0.0D, 
-      18, 2, new Insets(3, 15, 2, 2), 7, 0));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 15, 2, 2), 7, 0));
     
     keyStorePanel.add(this.mKeyStoreField, 
       new GridBagConstraints(0, 0, 3, 1, 1.0D, 0.0D, 
-      18, 2, new Insets(2, 85, 2, 2), 10, 0));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(2, 85, 2, 2), 10, 0));
     keyStorePanel.add(this.mKeyStorePathLabel, 
       new GridBagConstraints(0, 0, 0, 1, 0.0D, 0.0D, 
-      18, 2, new Insets(3, 2, 2, 0), 5, 2));
+      GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 2, 2, 0), 5, 2));
     add(keyStorePanel, new GridBagConstraints(2, 2, 
-      1, 1, 1.0D, 1.0D, 18, 1, new Insets(2, 3, 5, 0), 2, 
+      1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(2, 3, 5, 0), 2, 
       1));
   }
   
@@ -808,7 +808,7 @@ public class KeyStorePanel
         KeyStorePanel.this.setKeyListDefaults();
         if (throwException)
         {
-          String msg = new StringBuffer().append(e.getLocalizedMessage()).append(WSDataControlArb.getString(WSDataControlArb.ERR_READING_KEYSTORE_DESC)).toString();
+          String msg = e.getLocalizedMessage() + WSDataControlArb.getString(WSDataControlArb.ERR_READING_KEYSTORE_DESC);
           ExceptionDialog.showExceptionDialog(KeyStorePanel.this.mParentWizard, e, WSDataControlArb.getString(WSDataControlArb.ERR_READING_KEYSTORE_TITLE), msg, null);
         }
       }
@@ -840,7 +840,7 @@ public class KeyStorePanel
       URL metaInfURL = ApplicationContent.getInstance(Ide.getActiveWorkspace()).getMetaInfURL();
       String rawFilePath = metaInfURL.getPath();
       
-      int index = rawFilePath.toLowerCase().indexOf("meta-inf/");
+      int index = rawFilePath.toLowerCase().indexOf(metaInfLabel);
       
       rawFilePath = rawFilePath.substring(index);
       StringBuffer newPath = new StringBuffer(rawFilePath).append(fileName);
