@@ -31,7 +31,7 @@ public abstract class WizardPanel extends JPanel
     mPanelLayout = new GridBagLayout();
 
     setLayout(mPanelLayout);
-    setSize(new Dimension(420,300));
+    setSize(new Dimension(PANEL_WIDTH, PANEL_HEIGHT));
     
     add(mDescLabel, new GridBagConstraints(0,
                                            0,
@@ -86,7 +86,7 @@ public abstract class WizardPanel extends JPanel
   protected boolean      mInitialized;
 
   // various dimension fields
-  private static final short PANEL_WIDTH      = 300;
-  private static final short PANEL_HEIGHT     = 420;
+  private static final short PANEL_WIDTH      = 420;
+  private static final short PANEL_HEIGHT     = 300;
 
 }

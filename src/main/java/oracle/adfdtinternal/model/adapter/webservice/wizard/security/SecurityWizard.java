@@ -170,11 +170,11 @@ public class SecurityWizard implements WizardListener
       {
         if ( imgWizardPage.getIndex() > 0 )
         {
-          WizardPanel wInt = (WizardPanel) imgWizardPage.getInteractiveArea();
-          wInt.setParentWizardDialog( this.mWizDialog );
+          WizardPanel wizardPanel = (WizardPanel) imgWizardPage.getInteractiveArea();
+          wizardPanel.setParentWizardDialog( this.mWizDialog );
 
           // set current panel state
-          wInt.onEntry( this.mDCDef );
+          wizardPanel.onEntry( this.mDCDef );
         }
       }
     } catch ( Exception wizErex ) {
@@ -253,18 +253,18 @@ public class SecurityWizard implements WizardListener
 
       public void wizardValidatePage(WizardEvent wizardEvent)
       {
-          ImageWizardPage imagewizardpage = (ImageWizardPage)wizardEvent.getPage();
-          if(imagewizardpage.getIndex() > 0)
+          ImageWizardPage imgWizardPage = (ImageWizardPage)wizardEvent.getPage();
+          if(imgWizardPage.getIndex() > 0)
           {
-              WizardPanel wizardpanel = (WizardPanel)imagewizardpage.getInteractiveArea();
+              WizardPanel wizardPanel = (WizardPanel)imgWizardPage.getInteractiveArea();
               try
               {
-                  if(!wizardpanel.validatePanel())
+                  if(!wizardPanel.validatePanel())
                   {
                       ((Cancelable)wizardEvent).cancel();
                   } else
                   {
-                      wizardpanel.onExit(mDCDef);
+                      wizardPanel.onExit(mDCDef);
                   }
               }
               catch(Exception exception)
