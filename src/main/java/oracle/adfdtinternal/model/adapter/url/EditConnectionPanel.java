@@ -114,7 +114,7 @@ public class EditConnectionPanel extends JPanel
    */
   public void itemStateChanged(ItemEvent event)
   {
-    if (((String)mAuthType.getSelectedItem()).equalsIgnoreCase(URLDtRes.getString(36)))
+    if (((String)mAuthType.getSelectedItem()).equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_NONE)))
     {
       mUserNameField.setEnabled(false);
       mPasswordField.setEnabled(false);
@@ -136,20 +136,20 @@ public class EditConnectionPanel extends JPanel
   {
     setLayout(new GridBagLayout());
 
-    mAuthType.addItem(URLDtRes.getString(36));
-    mAuthType.addItem(URLDtRes.getString(37));
-    mAuthType.addItem(URLDtRes.getString(38));
+    mAuthType.addItem(URLDtRes.getString(URLDtRes.AUTH_TYPE_NONE));
+    mAuthType.addItem(URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC));
+    mAuthType.addItem(URLDtRes.getString(URLDtRes.AUTH_TYPE_DIGEST));
     mAuthType.addItemListener(this);
 
     mUserNameField.setEnabled(false);
     mPasswordField.setEnabled(false);
     mRealmField.setEnabled(false);
 
-    ResourceUtils.resLabel(mConnUrlLabel, mConnUrlField, URLDtRes.getString(31));
-    ResourceUtils.resLabel(mUserNameLabel, mUserNameField, URLDtRes.getString(32));
-    ResourceUtils.resLabel(mPasswordLabel, mPasswordField, URLDtRes.getString(33));
-    ResourceUtils.resLabel(mRealmLabel, mRealmField, URLDtRes.getString(34));
-    ResourceUtils.resLabel(mAuthTypeLabel, mAuthType, URLDtRes.getString(35));
+    ResourceUtils.resLabel(mConnUrlLabel, mConnUrlField, URLDtRes.getString(URLDtRes.URLCONNECTION_ENDPOINT));
+    ResourceUtils.resLabel(mUserNameLabel, mUserNameField, URLDtRes.getString(URLDtRes.URLCONNECTION_USERNAME));
+    ResourceUtils.resLabel(mPasswordLabel, mPasswordField, URLDtRes.getString(URLDtRes.URLCONNECTION_PASSWORD));
+    ResourceUtils.resLabel(mRealmLabel, mRealmField, URLDtRes.getString(URLDtRes.URLCONNECTION_REALM));
+    ResourceUtils.resLabel(mAuthTypeLabel, mAuthType, URLDtRes.getString(URLDtRes.AUTH_TYPE));
 
     URLConnection conn = (URLConnection)DTContext.getInstance().getConnectionContext().lookup(mConnName);
     conn.open();
@@ -172,15 +172,15 @@ public class EditConnectionPanel extends JPanel
       mRealmField.setText(challenge.getRealm());
       if (challenge.isDigest())
       {
-        mAuthType.setSelectedItem(URLDtRes.getString(38));
+        mAuthType.setSelectedItem(URLDtRes.getString(URLDtRes.AUTH_TYPE_DIGEST));
       }
       else
       {
-        mAuthType.setSelectedItem(URLDtRes.getString(37));
+        mAuthType.setSelectedItem(URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC));
       }
     }
 
-    add(new JLabel("<html>"+URLDtRes.getString(99)+"</html>"),
+    add(new JLabel("<html>"+URLDtRes.getString(URLDtRes.EDIT_CONNECTION_DESC)+"</html>"),
       new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.CENTER,
         GridBagConstraints.BOTH, new Insets(0, 0, 5, 5), 0, 0));
     add(mConnUrlLabel,

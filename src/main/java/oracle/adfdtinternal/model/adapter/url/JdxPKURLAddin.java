@@ -40,7 +40,7 @@ public class JdxPKURLAddin extends JdxBaseAddin
   {
     if (icon == null && SysIde.getInstance() != null)
     {
-      icon = GraphicsUtils.createImageIcon(((ImageIcon)URLDtRes.getIcon(138)).getImage());
+      icon = GraphicsUtils.createImageIcon(((ImageIcon)URLDtRes.getIcon(URLDtRes.URLDC_NEW_GALLERY_ICON)).getImage());
     }
     return icon;
   }
@@ -49,12 +49,12 @@ public class JdxPKURLAddin extends JdxBaseAddin
 
   protected String getDescriptiveText()
   {
-    return URLDtRes.getString(136);
+    return URLDtRes.getString(URLDtRes.URL_DATACONTROL_DESC);
   }
 
   public String getShortLabel()
   {
-    return URLDtRes.getString(135);
+    return URLDtRes.getString(URLDtRes.URL_DATACONTROL);
   }
 
   // Private methods

@@ -44,20 +44,20 @@ public class URLConnectionAction extends AbstractAction {
     }
   
     public URLConnectionAction(XmlContext xmlcontext, Node node, String connName, String dcName) {
-        super(StringUtils.stripMnemonic(URLDtRes.getString(97)));
+        super(StringUtils.stripMnemonic(URLDtRes.getString(URLDtRes.EDIT_CONNECTION)));
         initFields();
         defNode = node;
         context = xmlcontext;
         this.connName = connName;
         this.dcName = dcName;
-        int mnemonicKey = StringUtils.getMnemonicKeyCode(URLDtRes.getString(97));
+        int mnemonicKey = StringUtils.getMnemonicKeyCode(URLDtRes.getString(URLDtRes.EDIT_CONNECTION));
         putValue(Action.MNEMONIC_KEY, new Integer(mnemonicKey));
         setEnabled(true);  
     }
     
     public void actionPerformed(ActionEvent event) {
         EditConnectionPanel connPanel = new EditConnectionPanel(connName);
-        JEWTDialog jEwtDialog = JEWTDialog.createDialog(Ide.getMainWindow(), URLDtRes.getString(98), 7);
+        JEWTDialog jEwtDialog = JEWTDialog.createDialog(Ide.getMainWindow(), URLDtRes.getString(URLDtRes.EDIT_CONNECTION_TITLE), 7);
         jEwtDialog.setContent(connPanel);
         HelpSystem.getHelpSystem().registerTopic((JComponent)jEwtDialog.getContent(), "f1_editurlconnection_html");
              
@@ -80,9 +80,9 @@ public class URLConnectionAction extends AbstractAction {
                 
                 ChallengeAuthentication ca = null;
                 //choose the authentication scheme from the selected authentication type
-                if (authType.equalsIgnoreCase( URLDtRes.getString(37))) {
+                if (authType.equalsIgnoreCase( URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC))) {
                     ca = new ChallengeAuthentication(realm, false);
-                } else if (authType.equalsIgnoreCase( URLDtRes.getString(38))) {
+                } else if (authType.equalsIgnoreCase( URLDtRes.getString(URLDtRes.AUTH_TYPE_DIGEST))) {
                     ca = new ChallengeAuthentication(realm, true);
                 } 
                 if (  userName != null && userName.trim().length() != 0 && 
@@ -109,7 +109,7 @@ public class URLConnectionAction extends AbstractAction {
                     if ( resp.getStatusCode() >= 300) {
                         MessageDialog.error( connPanel,
                             resp.getReasonLine(), 
-                              URLDtRes.getString(46),
+                              URLDtRes.getString(URLDtRes.INVALID_CONNECTION),
                               null);
                           jEwtDialog.closeDialog(false);
                           return;
@@ -122,8 +122,8 @@ public class URLConnectionAction extends AbstractAction {
                 if ( oldURLEndPoint != null && urlEndPoint != null &&
                      (oldURLEndPoint.equals(urlEndPoint) ||
                      MessageDialog.confirm( connPanel,
-                         URLDtRes.getString(100),
-                         URLDtRes.getString(101),
+                         URLDtRes.getString(URLDtRes.EDIT_CONNECTION_ENDPOINT),
+                         URLDtRes.getString(URLDtRes.ENDPOINT_CHANGED),
                          null))) {
                     Context ctx = DTContext.getInstance().getConnectionContext();
                     ctx.rebind( connName, connObject);
@@ -141,18 +141,18 @@ public class URLConnectionAction extends AbstractAction {
             } catch (NamingException ne) {
                 MessageDialog.error( connPanel,
                 ne.getLocalizedMessage(), 
-                  URLDtRes.getString(49),
+                  URLDtRes.getString(URLDtRes.CONNECTION_EXIST_MESSAGE),
                   null);
             } catch (ConnectionException ce) {
                  MessageDialog.error( connPanel,
                  ce.getLocalizedMessage(), 
-                   URLDtRes.getString(46),
+                   URLDtRes.getString(URLDtRes.INVALID_CONNECTION),
                    null);
              
             } catch (Exception e) {   
                 MessageDialog.error( connPanel,
                   e.getLocalizedMessage(), 
-                    URLDtRes.getString(46),
+                    URLDtRes.getString(URLDtRes.INVALID_CONNECTION),
                     null);
             }
         }

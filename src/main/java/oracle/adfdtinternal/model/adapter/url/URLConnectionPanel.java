@@ -125,7 +125,7 @@ public class URLConnectionPanel extends JPanel implements ItemListener {
    * Callback invoked when an authentication type is selected or unselected.
    */
   public void itemStateChanged(ItemEvent ie) {
-      if(((String)mAuthType.getSelectedItem()).equalsIgnoreCase(URLDtRes.getString(36))) {
+      if(((String)mAuthType.getSelectedItem()).equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_NONE))) {
           mUserNameField.setEnabled(false);
           mPasswordField.setEnabled(false);
           mRealmField.setEnabled(false);
@@ -144,9 +144,9 @@ public class URLConnectionPanel extends JPanel implements ItemListener {
    */
   private void jbInit() throws Exception {
     this.setLayout(new GridBagLayout());
-    mAuthType.addItem( URLDtRes.getString(36));
-    mAuthType.addItem( URLDtRes.getString(37));
-    mAuthType.addItem( URLDtRes.getString(38));
+    mAuthType.addItem( URLDtRes.getString(URLDtRes.AUTH_TYPE_NONE));
+    mAuthType.addItem( URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC));
+    mAuthType.addItem( URLDtRes.getString(URLDtRes.AUTH_TYPE_DIGEST));
     mAuthType.addItemListener(this);
     mUserNameField.setEnabled(false);
     mPasswordField.setEnabled(false);
@@ -174,21 +174,21 @@ public class URLConnectionPanel extends JPanel implements ItemListener {
     }
 
     ResourceUtils.resLabel(mConnNameLabel, mConnNameField,
-                                 URLDtRes.getString(8));
+                                 URLDtRes.getString(URLDtRes.DATACONTROL_NAME));
     ResourceUtils.resLabel(mConnUrlLabel, mConnUrlField,
-                                 URLDtRes.getString(31));
+                                 URLDtRes.getString(URLDtRes.URLCONNECTION_ENDPOINT));
     ResourceUtils.resLabel(mUserNameLabel, mUserNameField,
-                                 URLDtRes.getString(32));
+                                 URLDtRes.getString(URLDtRes.URLCONNECTION_USERNAME));
     ResourceUtils.resLabel(mPasswordLabel, mPasswordField,
-                                 URLDtRes.getString(33));
+                                 URLDtRes.getString(URLDtRes.URLCONNECTION_PASSWORD));
     ResourceUtils.resLabel(mRealmLabel, mRealmField,
-                                 URLDtRes.getString(34));
+                                 URLDtRes.getString(URLDtRes.URLCONNECTION_REALM));
     ResourceUtils.resLabel(mURLQueryLabel, mQueryField,
-                                 URLDtRes.getString(12));
+                                 URLDtRes.getString(URLDtRes.CONNECTION_QUERY));
     ResourceUtils.resLabel(mAuthTypeLabel, mAuthType,
-                                 URLDtRes.getString(35));
+                                 URLDtRes.getString(URLDtRes.AUTH_TYPE));
 
-    this.add(new JLabel("<html>" + URLDtRes.getString(39) + "</html>"),
+    this.add(new JLabel("<html>" + URLDtRes.getString(URLDtRes.URLCONNECTION_DESC) + "</html>"),
              new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.CENTER,
                                     GridBagConstraints.BOTH, new Insets(0, 0, 5, 5), 0, 0));
     this.add(mConnNameLabel,
@@ -233,7 +233,7 @@ public class URLConnectionPanel extends JPanel implements ItemListener {
     this.add(mQueryField,
              new GridBagConstraints(1, 7, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER,
                                     GridBagConstraints.HORIZONTAL, new Insets(15, 0, 5, 5), 0, 0));
-    this.add(new JLabel("<html>" + URLDtRes.getString(62) + "</html>"),
+    this.add(new JLabel("<html>" + URLDtRes.getString(URLDtRes.PARAMETER_TIP) + "</html>"),
              new GridBagConstraints(1, 8, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER,
                                     GridBagConstraints.BOTH, new Insets(0, 0, 5, 5), 0, 0));
     this.add(new JPanel(),

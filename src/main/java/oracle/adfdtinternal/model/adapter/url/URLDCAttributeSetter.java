@@ -62,8 +62,8 @@ public class URLDCAttributeSetter implements AttributeSetter {
             DataControlDefinition dcDef = metaDef.getDataControlDefinition(dcName);
             if (dcDef != null) {
                 if (dcDef instanceof XMLDCDef && attr.getName().equalsIgnoreCase("SchemaLocation")) {
-                    MessageDialog.error(null, URLDtRes.getString(122), 
-                                        URLDtRes.getString(123), null);
+                    MessageDialog.error(null, URLDtRes.getString(URLDtRes.SCHEMA_NOT_TO_CHANGE), 
+                                        URLDtRes.getString(URLDtRes.SCHEMA_NOT_TO_CHANGE_MESSAGE), null);
                     DomUtils.setAttribute(elem, qName.getNamespace(), qName.getName(), oldValue);
                     return false;
                 }
@@ -72,8 +72,8 @@ public class URLDCAttributeSetter implements AttributeSetter {
             /**************************************************************************************/
             /* Prompt user with Yes/No dialog  - before we change the data control                */
             boolean proceed =
-                MessageDialog.confirm(null, URLDtRes.getString(102), 
-                                      URLDtRes.getString(103), null);
+                MessageDialog.confirm(null, URLDtRes.getString(URLDtRes.EDIT_URL_ATTRIBUTE), 
+                                      URLDtRes.getString(URLDtRes.URL_ATTRIBUTE_CHANGED), null);
             if (!proceed) {
                 // reset
                 DomUtils.setAttribute(elem, qName.getNamespace(), qName.getName(), oldValue);
@@ -239,7 +239,7 @@ public class URLDCAttributeSetter implements AttributeSetter {
             if (interaction instanceof HTTPConnection) {
                 HTTPResponse resp = ((HTTPConnection)interaction).Get(path);
                 if (resp.getStatusCode() >= 300) {
-                    MessageDialog.error(null, resp.getReasonLine(), URLDtRes.getString(46), null);
+                    MessageDialog.error(null, resp.getReasonLine(), URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
                     return null;
                 }
                 is = resp.getInputStream();
@@ -248,7 +248,7 @@ public class URLDCAttributeSetter implements AttributeSetter {
                 is =   ((FileInteraction)interaction).getInputStream();
             }
         }catch(NameNotFoundException e){
-            MessageDialog.error(null, URLDtRes.getString(51), URLDtRes.getString(52), null);
+            MessageDialog.error(null, URLDtRes.getString(URLDtRes.BAD_CONNECTION), URLDtRes.getString(URLDtRes.BAD_CONNECTION_TITLE), null);
             return null;
         }catch(Exception e){
             throw new AdapterException(e);

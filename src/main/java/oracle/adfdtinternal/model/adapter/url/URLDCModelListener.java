@@ -248,12 +248,12 @@ public class URLDCModelListener extends XmlModelAdapter {
                 if (statusCode >= 300) {
                     String message = null;
                     if (statusCode == 401)
-                        message = URLDtRes.getString(53);
+                        message = URLDtRes.getString(URLDtRes.AUTHENTICATION_REQUIRED);
                     else if (statusCode == 404)
-                        message = URLDtRes.getString(54);
+                        message = URLDtRes.getString(URLDtRes.SOURCE_NOT_FOUND);
                     else 
                         message = resp.getReasonLine();
-                    MessageDialog.error(null, message, URLDtRes.getString(46), null);
+                    MessageDialog.error(null, message, URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
                     return null;
                 }
                 is = resp.getInputStream();
@@ -262,7 +262,7 @@ public class URLDCModelListener extends XmlModelAdapter {
                 is =  ((FileInteraction)interaction).getInputStream();
             }
         }catch(NameNotFoundException e) {
-            MessageDialog.error(null, URLDtRes.getString(51), URLDtRes.getString(52), null);
+            MessageDialog.error(null, URLDtRes.getString(URLDtRes.BAD_CONNECTION), URLDtRes.getString(URLDtRes.BAD_CONNECTION_TITLE), null);
             return null;
         }catch(Exception e) {
             throw new AdapterException(e);

@@ -98,7 +98,7 @@ public class URLDCWizard implements WizardListener {
         mWizPageThree = null;
         mWizPageFour = null;
         mWizPageFinish = null;
-        mUrlIcon = (ImageIcon) URLDtRes.getIcon(0);
+        mUrlIcon = (ImageIcon) URLDtRes.getIcon(URLDtRes.WIZARD_ICON);
         mWizDialog = null;
         mReentrant = false;
         // Returned to caller after wizard completes.
@@ -129,30 +129,30 @@ public class URLDCWizard implements WizardListener {
         
         // Use WelcomePage for Welcome Page
         mWelcomePage = new WizardWelcomePage("URL_DATACONTROL_WIZARD"); 
-        mWelcomePage.setTitle(URLDtRes.getString(3));
-        mWelcomePage.setDescription(URLDtRes.getString(4));
+        mWelcomePage.setTitle(URLDtRes.getString(URLDtRes.WELCOME_TITLE));
+        mWelcomePage.setDescription(URLDtRes.getString(URLDtRes.WELCOME_DESCRIPTION));
         
         mWizWelcomePage = mWelcomePage.getWizardPage();
         mWizWelcomePage.setImage(mUrlIcon.getImage());
-        mWizWelcomePage.setLabel(URLDtRes.getString(2));
+        mWizWelcomePage.setLabel(URLDtRes.getString(URLDtRes.WELCOME_LABEL));
         
-        mWizPageOne = new ImageWizardPage(mUrlSourcePanel, mUrlIcon.getImage(), URLDtRes.getString(27));
+        mWizPageOne = new ImageWizardPage(mUrlSourcePanel, mUrlIcon.getImage(), URLDtRes.getString(URLDtRes.DATASOURCE_LABEL));
         mWizPageOne.setInitialFocus(mUrlSourcePanel.getDefaultComponent());
         
         // Handle NEW HTTP/FILE connection
-            mWizPageTwo = new ImageWizardPage(mUrlConnPanel, mUrlIcon.getImage(), URLDtRes.getString(30));
+            mWizPageTwo = new ImageWizardPage(mUrlConnPanel, mUrlIcon.getImage(), URLDtRes.getString(URLDtRes.URLCONNECTION_LABEL));
             mWizPageTwo.setInitialFocus(mUrlConnPanel.getDefaultComponent());
             HelpSystem.getHelpSystem().registerTopic((JComponent)mWizPageTwo.getContent(), "f1_urladapterconnection_html");
             
         
-        mWizPageThree = new ImageWizardPage(mUrlParamPanel, mUrlIcon.getImage(), URLDtRes.getString(57));
+        mWizPageThree = new ImageWizardPage(mUrlParamPanel, mUrlIcon.getImage(), URLDtRes.getString(URLDtRes.PARAMETER_LABEL));
         mWizPageThree.setInitialFocus(mUrlParamPanel.getDefaultComponent());
         HelpSystem.getHelpSystem().registerTopic((JComponent)mWizPageThree.getContent(), "f1_urladapterparameter_html");
         
-        mWizPageFour = new ImageWizardPage(mUrlTypePanel, mUrlIcon.getImage(), URLDtRes.getString(5));
+        mWizPageFour = new ImageWizardPage(mUrlTypePanel, mUrlIcon.getImage(), URLDtRes.getString(URLDtRes.DATATYPE_LABEL));
         mWizPageFour.setInitialFocus(mUrlTypePanel.getDefaultComponent());
         
-        mWizPageFinish = new ImageWizardPage(mFinishPanel, mUrlIcon.getImage(), URLDtRes.getString(124));
+        mWizPageFinish = new ImageWizardPage(mFinishPanel, mUrlIcon.getImage(), URLDtRes.getString(URLDtRes.FINISH_LABEL));
         mWizPageFinish.setInitialFocus(mFinishPanel.getDefaultComponent());   
              
         HelpSystem.getHelpSystem().registerTopic((JComponent)mWizWelcomePage.getContent(), "f1_urladapterwelcome_html");
@@ -168,7 +168,7 @@ public class URLDCWizard implements WizardListener {
                         
         // Wrap wizard with dialog class
         mWizDialog = new URLWizardDialog(mBaseWiz, Ide.getMainWindow());
-        mWizDialog.setWizardTitle(URLDtRes.getString(1));
+        mWizDialog.setWizardTitle(URLDtRes.getString(URLDtRes.WIZARD_TITLE));
         
         if (!mReentrant) {
             mWizDialog.setWelcomePage(mWelcomePage);
@@ -185,15 +185,15 @@ public class URLDCWizard implements WizardListener {
                 // Get the DC name
                 String dcName = mUrlSourcePanel.getDCName();
                 if (!checkValidDCName(dcName)) {
-                    MessageDialog.error(mUrlSourcePanel, URLDtRes.getString(18),
-                                        URLDtRes.getString(19), null);
+                    MessageDialog.error(mUrlSourcePanel, URLDtRes.getString(URLDtRes.INVALID_NAME),
+                                        URLDtRes.getString(URLDtRes.DCNAME_MESSAGE), null);
                     ((Cancelable)event).cancel();
                     return;
                 } else {
                     AbstractDefinition def = (new MetaDef("jdev")).getDataControlDefinition(dcName);
                     if (def != null) {
-                        MessageDialog.error(mUrlSourcePanel, URLDtRes.getString(20),
-                                            URLDtRes.getString(19), null);
+                        MessageDialog.error(mUrlSourcePanel, URLDtRes.getString(URLDtRes.DUPLICATE_NAME),
+                                            URLDtRes.getString(URLDtRes.DCNAME_MESSAGE), null);
                         ((Cancelable)event).cancel();
                         return;
                     }
@@ -203,7 +203,7 @@ public class URLDCWizard implements WizardListener {
                 String srcConnection = mUrlSourcePanel.getSrcConnection();
                 if (null == srcConnection || 0 == srcConnection.trim().length()) {
                     mWizPageTwo.setEnabled(false);
-                } else if (!srcConnection.equals(URLDtRes.getString(41))) {
+                } else if (!srcConnection.equals(URLDtRes.getString(URLDtRes.URLCONNECTION_NEW))) {
                     mWizPageTwo.setEnabled(false);
                 } else {
                     mWizPageTwo.setEnabled(true);
@@ -249,16 +249,16 @@ public class URLDCWizard implements WizardListener {
                      
                     String connName = mUrlConnPanel.getConnName();
                     if (null == connName || 0 == connName.trim().length()) {
-                        MessageDialog.error(mUrlConnPanel, URLDtRes.getString(42),
-                                            URLDtRes.getString(43), null);
+                        MessageDialog.error(mUrlConnPanel, URLDtRes.getString(URLDtRes.INVALID_CONNECTION_NAME),
+                                            URLDtRes.getString(URLDtRes.CONNECTION_NAME_MESSAGE), null);
                         ((Cancelable)event).cancel();
                         return;
                     }   
                     
                     // Check for duplicate connection name.
                     if (null != (URLConnection)getConnectionCtx().lookup(connName)) {
-                        MessageDialog.error(mUrlConnPanel, URLDtRes.getString(48),
-                                            URLDtRes.getString(49), null);
+                        MessageDialog.error(mUrlConnPanel, URLDtRes.getString(URLDtRes.CONNECTION_EXIST),
+                                            URLDtRes.getString(URLDtRes.CONNECTION_EXIST_MESSAGE), null);
                         ((Cancelable)event).cancel();
                         return;
                     }                         
@@ -267,14 +267,14 @@ public class URLDCWizard implements WizardListener {
                     // Check for end point name
                     String endPoint = mUrlConnPanel.getUrlEndPoint();
                     if (null == endPoint || 0 == endPoint.trim().length()) {                
-                        MessageDialog.error(mUrlConnPanel, URLDtRes.getString(44), 
-                                            URLDtRes.getString(45), null);
+                        MessageDialog.error(mUrlConnPanel, URLDtRes.getString(URLDtRes.INVALID_CONNECTION_ENDPOINT), 
+                                            URLDtRes.getString(URLDtRes.CONNECTION_ENDPOINT_MESSAGE), null);
                         ((Cancelable)event).cancel();
                         return;
                     }                                     
                 } catch (Exception e) {
                     MessageDialog.error(mUrlConnPanel, e.getLocalizedMessage(),
-                                        URLDtRes.getString(46), null);
+                                        URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
                     ((Cancelable)event).cancel();
                     return;
                 }
@@ -298,7 +298,7 @@ public class URLDCWizard implements WizardListener {
                     attrs.put(urlAttr);
                     
                     ChallengeAuthentication auth=null;
-                    if (authType.equalsIgnoreCase(URLDtRes.getString(37))) {
+                    if (authType.equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC))) {
                         auth = new ChallengeAuthentication (realm, false);
                     } else {
                         auth = new ChallengeAuthentication (realm, true);
@@ -336,14 +336,14 @@ public class URLDCWizard implements WizardListener {
                             String errorMsg = null;
                             // Provide more details for authentication or not found.
                             if (sCode == 401) {
-                                errorMsg = URLDtRes.getString(53);
+                                errorMsg = URLDtRes.getString(URLDtRes.AUTHENTICATION_REQUIRED);
                             } else if (sCode == 404) {
-                                errorMsg = URLDtRes.getString(54);
+                                errorMsg = URLDtRes.getString(URLDtRes.SOURCE_NOT_FOUND);
                             } else {
                                 errorMsg = invokeResp.getReasonLine();
                             }
                             MessageDialog.error(mUrlConnPanel, errorMsg,
-                                                URLDtRes.getString(46), null);
+                                                URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
                             ((Cancelable)event).cancel();
                             return;
                         }
@@ -360,7 +360,7 @@ public class URLDCWizard implements WizardListener {
                     mFinishPanel.setConnInfo(connName, endPoint, uname, pwd, realm, authType);
                 } catch (Exception e) {
                     MessageDialog.error(mUrlConnPanel, e.getLocalizedMessage(),
-                                        URLDtRes.getString(46), null);  
+                                        URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);  
                     ((Cancelable)event).cancel();
                     return;                  
                 }
@@ -378,8 +378,8 @@ public class URLDCWizard implements WizardListener {
                     for (int i = 0; i < params.size(); i++) {
                         String val = (String)vals.get(i);
                         if(null ==val || 0 == val.trim().length()) {
-                            MessageDialog.error(mUrlParamPanel, URLDtRes.getString(61),
-                                                URLDtRes.getString(60), null);
+                            MessageDialog.error(mUrlParamPanel, URLDtRes.getString(URLDtRes.PARAMETER_VALUE_MESSAGE),
+                                                URLDtRes.getString(URLDtRes.PARAMETER_VALUE_MESSAGE_TITLE), null);
                             ((Cancelable)event).cancel();
                             return;
                         }
@@ -412,8 +412,8 @@ public class URLDCWizard implements WizardListener {
                     String xslt = ((URLXMLSrcInfoPanel)srcInfo).getXSLTLoc();
                     boolean validateXML = ((URLXMLSrcInfoPanel)srcInfo).isValidateXML();
                     if (null == schema || 0 == schema.trim().length()) {
-                        MessageDialog.error(mUrlTypePanel, URLDtRes.getString(116),
-                                            URLDtRes.getString(117), null);
+                        MessageDialog.error(mUrlTypePanel, URLDtRes.getString(URLDtRes.REQUIRED_SCHEMA),
+                                            URLDtRes.getString(URLDtRes.REQUIRED_SCHEMA_MESSAGE), null);
                         ((Cancelable)event).cancel();
                         return;
                     }
@@ -427,15 +427,15 @@ public class URLDCWizard implements WizardListener {
                             xmlSchema = schemaParser.parse(is);
                             is.close();
                             if (xmlSchema == null) {
-                                MessageDialog.error(mUrlTypePanel, URLDtRes.getString(118),
-                                                    URLDtRes.getString(119), null);
+                                MessageDialog.error(mUrlTypePanel, URLDtRes.getString(URLDtRes.INVALID_SCHEMA),
+                                                    URLDtRes.getString(URLDtRes.INVALID_SCHEMA_MESSAGE), null);
                                 ((Cancelable)event).cancel();
                                 return;
                             }
                         }
                     } catch (AdapterException aex) {
                         MessageDialog.error(mUrlTypePanel, aex.getMessage(),
-                                            URLDtRes.getString(119), null);
+                                            URLDtRes.getString(URLDtRes.INVALID_SCHEMA_MESSAGE), null);
                         ((Cancelable)event).cancel();
                         return;
                     } catch (Exception ex) {
@@ -466,7 +466,7 @@ public class URLDCWizard implements WizardListener {
                         attrs.put(urlAttr);
                     
                         ChallengeAuthentication auth=null;
-                        if (authType.equalsIgnoreCase(URLDtRes.getString(37))) {
+                        if (authType.equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC))) {
                             auth = new ChallengeAuthentication (realm, false);
                         } else {
                             auth = new ChallengeAuthentication (realm, true);
@@ -512,14 +512,14 @@ public class URLDCWizard implements WizardListener {
                                 String errorMsg = null;
                                 // Provide more details for authentication or not found.
                                 if (sCode == 401) {
-                                    errorMsg = URLDtRes.getString(53);
+                                    errorMsg = URLDtRes.getString(URLDtRes.AUTHENTICATION_REQUIRED);
                                 } else if (sCode == 404) {
-                                    errorMsg = URLDtRes.getString(54);
+                                    errorMsg = URLDtRes.getString(URLDtRes.SOURCE_NOT_FOUND);
                                 } else {
                                     errorMsg = invokeResp.getReasonLine();
                                 }
                                 MessageDialog.error(mUrlTypePanel, errorMsg,
-                                                    URLDtRes.getString(46), null);
+                                                    URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
                                 ((Cancelable)event).cancel();
                                 return;
                             }
@@ -572,8 +572,8 @@ public class URLDCWizard implements WizardListener {
                             domParser.setPreserveWhitespace(false);
             
                             if (xmlSchema == null) {
-                                 MessageDialog.error(mUrlTypePanel, URLDtRes.getString(118),
-                                                    URLDtRes.getString(119), null);
+                                 MessageDialog.error(mUrlTypePanel, URLDtRes.getString(URLDtRes.INVALID_SCHEMA),
+                                                    URLDtRes.getString(URLDtRes.INVALID_SCHEMA_MESSAGE), null);
                                 ((Cancelable)event).cancel();
                                 return;
                             }
@@ -583,8 +583,8 @@ public class URLDCWizard implements WizardListener {
                         invokeCtx.close();
                         invokeCtx.release();
                     } catch (XMLParseException xe) {
-                        MessageDialog.error(mUrlTypePanel, URLDtRes.getString(25),
-                                            URLDtRes.getString(26), null);
+                        MessageDialog.error(mUrlTypePanel, URLDtRes.getString(URLDtRes.INVALID_XML),
+                                            URLDtRes.getString(URLDtRes.INVALID_XML_TITLE), null);
                         ((Cancelable)event).cancel();
                         return;
                     } catch (Exception ex) {
@@ -595,10 +595,10 @@ public class URLDCWizard implements WizardListener {
                     mDCDef = ((URLXMLSrcInfoPanel)srcInfo).flushModel(name, srcLoc, urlQuery, params); 
                 }
                                  
-                StringBuffer sb = new StringBuffer(URLDtRes.getString(132));
+                StringBuffer sb = new StringBuffer(URLDtRes.getString(URLDtRes.FINISH_DATA_CONTROL_NAME));
                 sb.append(" ").append(name).append("\n\n");
-                sb.append(URLDtRes.getString(133)).append(" ").append(srcLoc).append("\n\n");
-                sb.append(URLDtRes.getString(134)).append(" ").append(type).append("\n\n");
+                sb.append(URLDtRes.getString(URLDtRes.FINISH_URL_CONNECTION)).append(" ").append(srcLoc).append("\n\n");
+                sb.append(URLDtRes.getString(URLDtRes.FINISH_DATA_FORMAT)).append(" ").append(type).append("\n\n");
         
                 String desc = sb.toString();
                                
@@ -624,7 +624,7 @@ public class URLDCWizard implements WizardListener {
         mWizDialog.setFinished(true);
         String srcConn = mUrlSourcePanel.getSrcConnection();
         try {
-            if (URLDtRes.getString(41).equals(srcConn)) {
+            if (URLDtRes.getString(URLDtRes.URLCONNECTION_NEW).equals(srcConn)) {
                 String connName = mUrlConnPanel.getConnName();                 
                 String endPoint = mUrlConnPanel.getUrlEndPoint();
                 String uname = mUrlConnPanel.getUserName();
@@ -645,7 +645,7 @@ public class URLDCWizard implements WizardListener {
                 if (!(uname == null || uname.trim().length() == 0 ||
                       pwd == null || pwd.trim().length() == 0)) {
                     ChallengeAuthentication auth = new ChallengeAuthentication (realm, true);
-                    if (authType.equalsIgnoreCase(URLDtRes.getString(37))) {
+                    if (authType.equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC))) {
                         auth = new ChallengeAuthentication (realm, false);
                     }
                     HashMap crds = new HashMap ();
@@ -679,14 +679,14 @@ public class URLDCWizard implements WizardListener {
                         String errorMsg = null;
                         // Provide more details for authentication or not found.
                         if (sCode == 401) {
-                            errorMsg = URLDtRes.getString(53);
+                            errorMsg = URLDtRes.getString(URLDtRes.AUTHENTICATION_REQUIRED);
                         } else if (sCode == 404) {
-                            errorMsg = URLDtRes.getString(54);
+                            errorMsg = URLDtRes.getString(URLDtRes.SOURCE_NOT_FOUND);
                         } else {
                             errorMsg = invokeResp.getReasonLine();
                         }
                         MessageDialog.error(mFinishPanel, errorMsg,
-                                            URLDtRes.getString(46), null);
+                                            URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
                         ok = false;
                         mWizDialog.setFinished(ok);
                         return;
@@ -732,14 +732,14 @@ public class URLDCWizard implements WizardListener {
                         String errorMsg = null;
                         // Provide more details for authentication or not found.
                         if (sCode == 401) {
-                            errorMsg = URLDtRes.getString(53);
+                            errorMsg = URLDtRes.getString(URLDtRes.AUTHENTICATION_REQUIRED);
                         } else if (sCode == 404) {
-                            errorMsg = URLDtRes.getString(54);
+                            errorMsg = URLDtRes.getString(URLDtRes.SOURCE_NOT_FOUND);
                         } else {
                             errorMsg = invokeResp.getReasonLine();
                         }
                         MessageDialog.error(mFinishPanel, errorMsg,
-                                            URLDtRes.getString(46), null);
+                                            URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
                         ok = false;
                     }
                 } else if (inter instanceof FileInteraction) {
@@ -752,7 +752,7 @@ public class URLDCWizard implements WizardListener {
             }
         } catch (Exception e) {
             MessageDialog.error(mUrlConnPanel, e.getLocalizedMessage(),
-                                URLDtRes.getString(49), null);
+                                URLDtRes.getString(URLDtRes.CONNECTION_EXIST_MESSAGE), null);
             ok = false;
         }
         mWizDialog.setFinished(ok);
@@ -776,7 +776,7 @@ public class URLDCWizard implements WizardListener {
         
         if (null == srcConn || 0 == srcConn.trim().length()) {
             mWizPageTwo.setEnabled(false);
-        } else if (srcConn.equals(URLDtRes.getString(41))) {
+        } else if (srcConn.equals(URLDtRes.getString(URLDtRes.URLCONNECTION_NEW))) {
             mWizPageTwo.setEnabled(true);
         } else {
             mWizPageTwo.setEnabled(false);

@@ -114,7 +114,7 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
     public void itemStateChanged(ItemEvent evt) {
         try {
             String connName = (String)mURLConnName.getSelectedItem();
-            if( connName.equals(URLDtRes.getString(41))) {
+            if( connName.equals(URLDtRes.getString(URLDtRes.URLCONNECTION_NEW))) {
                 mUserNameField.setText("");
                 mUrlField.setText("");
                 mQueryField.setEnabled(false);
@@ -159,8 +159,8 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
     
     private void jbInit() throws Exception {
         this.setLayout(new GridBagLayout());
-        mUserNameLabel.setText(URLDtRes.getString(28));
-        mUrlLabel.setText(URLDtRes.getString(29));
+        mUserNameLabel.setText(URLDtRes.getString(URLDtRes.LABEL_USERNAME));
+        mUrlLabel.setText(URLDtRes.getString(URLDtRes.LABEL_URL));
         
         mConnectionPanel.setBackground(SystemColor.control);
         mConnectionPanel.setBorder(BorderFactory.createEtchedBorder());
@@ -195,11 +195,11 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
         
         mDCNameField.setText(mDefaultDCName);
         mURLConnName.addItemListener(this);
-        ResourceUtils.resLabel(mDCNameLabel, mDCNameField, URLDtRes.getString(8));
-        ResourceUtils.resLabel(mConnectionLabel, mURLConnName, URLDtRes.getString(10));
-        ResourceUtils.resLabel(mURLQueryLabel, mQueryField, URLDtRes.getString(12));
+        ResourceUtils.resLabel(mDCNameLabel, mDCNameField, URLDtRes.getString(URLDtRes.DATACONTROL_NAME));
+        ResourceUtils.resLabel(mConnectionLabel, mURLConnName, URLDtRes.getString(URLDtRes.CONNECTION_LABEL));
+        ResourceUtils.resLabel(mURLQueryLabel, mQueryField, URLDtRes.getString(URLDtRes.CONNECTION_QUERY));
        
-        this.add(new JLabel( "<html>"+URLDtRes.getString(16)+"</html>"),
+        this.add(new JLabel( "<html>"+URLDtRes.getString(URLDtRes.DATACONTROL_NAME_DESC)+"</html>"),
                  new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0,
                                         GridBagConstraints.CENTER,
                                         GridBagConstraints.BOTH,
@@ -240,7 +240,7 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
                                              GridBagConstraints.HORIZONTAL,
                                              new Insets(5, 0, 0, 5), 0, 0));
             this.add(new JLabel(
-                "<html>" + URLDtRes.getString(62) + "</html>"),
+                "<html>" + URLDtRes.getString(URLDtRes.PARAMETER_TIP) + "</html>"),
                 new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0,
                                        GridBagConstraints.CENTER,
                                        GridBagConstraints.BOTH,
@@ -280,7 +280,7 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
             Context  connectionCtx = DTContext.getInstance().getConnectionContext();
 
             mURLConnName.removeAllItems();
-            mURLConnName.addItem(URLDtRes.getString(41));
+            mURLConnName.addItem(URLDtRes.getString(URLDtRes.URLCONNECTION_NEW));
 
             String provider = (String)connectionCtx.getEnvironment().get(Context.PROVIDER_URL);
             File connFile   = new File(provider);

@@ -22,8 +22,8 @@ import oracle.ide.util.ResourceUtils;
 public class URLDataTypePanel extends JPanel implements ItemListener {
     
     private static Object[][] sDataTypes = {
-        {URLAdapter.CSV_TYPE, URLDtRes.getString(6)},
-        {URLAdapter.XML_TYPE, URLDtRes.getString(7)}
+        {URLAdapter.CSV_TYPE, URLDtRes.getString(URLDtRes.DATATYPE_CSV)},
+        {URLAdapter.XML_TYPE, URLDtRes.getString(URLDtRes.DATATYPE_XML)}
     };
     
     private JLabel    mURLTypeLabel;
@@ -124,9 +124,9 @@ public class URLDataTypePanel extends JPanel implements ItemListener {
         mURLType.addItemListener(this);
         mSrcInfoPanel = mCSVInfoPanel; 
         
-        ResourceUtils.resLabel(mURLTypeLabel, mURLType, URLDtRes.getString(15));
+        ResourceUtils.resLabel(mURLTypeLabel, mURLType, URLDtRes.getString(URLDtRes.DATASOURCE_TYPE));
             
-        this.add(new JLabel("<html>"+URLDtRes.getString(17)+"</html>"),
+        this.add(new JLabel("<html>"+URLDtRes.getString(URLDtRes.DATASOURCE_TYPE_DESC)+"</html>"),
                  new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0,
                                         GridBagConstraints.CENTER,
                                         GridBagConstraints.BOTH,

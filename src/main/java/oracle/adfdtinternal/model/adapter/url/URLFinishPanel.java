@@ -102,7 +102,7 @@ public class URLFinishPanel extends JPanel implements ActionListener {
 
         if( mConnectionName != null ) {
             mStatusArea.setText(mDCInfo);
-            mStatusArea.append(URLDtRes.getString(129));
+            mStatusArea.append(URLDtRes.getString(URLDtRes.FINISH_TESTSTATUS));
         
             HTTPResponse httpRes  = null;
             HTTPConnection httpConn = null;
@@ -121,19 +121,19 @@ public class URLFinishPanel extends JPanel implements ActionListener {
                     
                     httpRes = httpConn.Get(query);
                     if( httpRes.getStatusCode() >= 300 ) {
-                        mStatusArea.append( URLDtRes.getString(131));
+                        mStatusArea.append( URLDtRes.getString(URLDtRes.URL_TESTERROR));
                         mStatusArea.append(" ");
                         mStatusArea.append(httpRes.getReasonLine());
                         mStatusArea.append(httpRes.getText());
                     } else {
-                        mStatusArea.append( URLDtRes.getString(130));
+                        mStatusArea.append( URLDtRes.getString(URLDtRes.URL_TESTSUCESS));
                     }
                 } else if( inter instanceof FileInteraction ) {
                     FileInteraction fileInter = (FileInteraction)inter;
                 
                     Object is = fileInter.getInputStream();
                     if( is != null ) {
-                        mStatusArea.append( URLDtRes.getString(130));
+                        mStatusArea.append( URLDtRes.getString(URLDtRes.URL_TESTSUCESS));
                     }
                 }
                 
@@ -157,7 +157,7 @@ public class URLFinishPanel extends JPanel implements ActionListener {
                     if( mUserName != null && mUserName.trim().length() != 0 &&
                         mPassword != null && mPassword.trim().length() != 0 ) {
                         ChallengeAuthentication auth = new ChallengeAuthentication(mRealm, false);
-                        if( mAuthType.equalsIgnoreCase(URLDtRes.getString(38)) ) {
+                        if( mAuthType.equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_DIGEST)) ) {
                             auth = new ChallengeAuthentication(mRealm, true);
                         }
                         HashMap map = new HashMap();
@@ -187,30 +187,30 @@ public class URLFinishPanel extends JPanel implements ActionListener {
                         
                         httpRes = httpConn.Get(query);
                         if( httpRes.getStatusCode() >= 300 ) {
-                            mStatusArea.append( URLDtRes.getString(131));
+                            mStatusArea.append( URLDtRes.getString(URLDtRes.URL_TESTERROR));
                             mStatusArea.append(" ");
                             mStatusArea.append(httpRes.getReasonLine());
                             mStatusArea.append(httpRes.getText());
                         } else {
-                            mStatusArea.append( URLDtRes.getString(130));
+                            mStatusArea.append( URLDtRes.getString(URLDtRes.URL_TESTSUCESS));
                         }
                     } else if( inter instanceof FileInteraction ) {
                         FileInteraction fileInter = (FileInteraction)inter;
                     
                         Object is = fileInter.getInputStream();
                         if( is != null ) {
-                            mStatusArea.append( URLDtRes.getString(130));
+                            mStatusArea.append( URLDtRes.getString(URLDtRes.URL_TESTSUCESS));
                         }
                     }
                     
                     conn.close(); 
                 } catch( Exception ex ) {
-                    mStatusArea.append( URLDtRes.getString(131));
+                    mStatusArea.append( URLDtRes.getString(URLDtRes.URL_TESTERROR));
                     mStatusArea.append(" ");
                     mStatusArea.append(ex.getLocalizedMessage());
                 }
             } catch( Exception ex ) {
-                mStatusArea.append( URLDtRes.getString(131));
+                mStatusArea.append( URLDtRes.getString(URLDtRes.URL_TESTERROR));
                 mStatusArea.append(" ");
                 mStatusArea.append(ex.getLocalizedMessage());
             }
@@ -228,16 +228,16 @@ public class URLFinishPanel extends JPanel implements ActionListener {
     private void jbInit() throws Exception {
          this.setLayout(new GridBagLayout());
          mTestButton.addActionListener(this);
-         ResourceUtils.resButton(mTestButton, URLDtRes.getString(128));
-         ResourceUtils.resLabel(mFinishLabel, null, URLDtRes.getString(127));
+         ResourceUtils.resButton(mTestButton, URLDtRes.getString(URLDtRes.FINISH_TESTURL));
+         ResourceUtils.resLabel(mFinishLabel, null, URLDtRes.getString(URLDtRes.FINISH_CONCLUSION));
          
          mStatusArea.setEditable(false);
          mStatusAreaScrollPane.getViewport().add(mStatusArea, null);
          mStatusArea.setEditable(false);
          mStatusAreaScrollPane.getViewport().add(mStatusArea, null);
          
-         mDescLabel.setText(URLDtRes.getString(125));
-         mStatusLabel.setText(URLDtRes.getString(126));
+         mDescLabel.setText(URLDtRes.getString(URLDtRes.FINISH_TITLE));
+         mStatusLabel.setText(URLDtRes.getString(URLDtRes.FINISH_INFO_LABEL));
  
          this.add(mDescLabel, new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0,
                                 GridBagConstraints.CENTER, GridBagConstraints.BOTH,

@@ -127,8 +127,8 @@ public class URLParamPanel extends JPanel {
     private void jbInit() throws Exception {
 
         this.setLayout(new GridBagLayout());
-        String[] columndNames = { URLDtRes.getString(57),
-                                  URLDtRes.getString(58) };
+        String[] columndNames = { URLDtRes.getString(URLDtRes.PARAMETER_LABEL),
+                                  URLDtRes.getString(URLDtRes.PARAMETER_VALUE_LABEL) };
 
         mParameterModel =
                 new DefaultTableModel(columndNames, 0) {
@@ -147,7 +147,7 @@ public class URLParamPanel extends JPanel {
         // Set up parameters list box.
         mParamListScroller.setViewportView(mParameterTable);
 
-        this.add(new JLabel("<html>" + URLDtRes.getString(59) + "</html>"),
+        this.add(new JLabel("<html>" + URLDtRes.getString(URLDtRes.PARAMETER_DESC) + "</html>"),
             new GridBagConstraints(0, 0, 2, 1, 1.0, 0, GridBagConstraints.CENTER,
                                    GridBagConstraints.BOTH,
         new Insets(0, 0, 5, 5), 0, 0));

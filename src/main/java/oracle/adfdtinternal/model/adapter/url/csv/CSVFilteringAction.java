@@ -34,7 +34,7 @@ class CSVFilteringAction  extends AbstractAction {
     String dcName = null;
 
     public CSVFilteringAction(XmlContext ctx, Node csvDefNode, String beanClass, String dcName) {
-        super(StringUtils.stripMnemonic(URLDtRes.getString(91)));
+        super(StringUtils.stripMnemonic(URLDtRes.getString(URLDtRes.CSV_DEFINE_FILTERING)));
         
         this.csvDefNode = csvDefNode;
         context = ctx;
@@ -42,7 +42,7 @@ class CSVFilteringAction  extends AbstractAction {
         bean = BeanManager.findBeanDefinition(Ide.getActiveProject(), beanClass);
         this.dcName = dcName;
         
-        int mnemonicKey = StringUtils.getMnemonicKeyCode(URLDtRes.getString(91));
+        int mnemonicKey = StringUtils.getMnemonicKeyCode(URLDtRes.getString(URLDtRes.CSV_DEFINE_FILTERING));
         putValue(MNEMONIC_KEY, new Integer(mnemonicKey));
         setEnabled(true);
     }
@@ -53,7 +53,7 @@ class CSVFilteringAction  extends AbstractAction {
             URLCSVFilterPanel urlCSVPanel = new URLCSVFilterPanel(bean, mFilterType, csvDefNode);
             JEWTDialog url_dialog;
             url_dialog =
-                    JEWTDialog.createDialog(Ide.getMainWindow(), URLDtRes.getString(92), 7);
+                    JEWTDialog.createDialog(Ide.getMainWindow(), URLDtRes.getString(URLDtRes.CSV_FILTER_TITLE), 7);
             url_dialog.setContent(urlCSVPanel);
             
             HelpSystem.getHelpSystem().registerTopic( 

@@ -97,7 +97,7 @@ public class CSVNodeWizardPageProvider extends NodeWizardPageAdapter {
         if (xmlContext instanceof GuiXmlContext) {
             GuiXmlContext context = (GuiXmlContext) xmlContext;
 
-            String filteringTitle = URLDtRes.getString(92);
+            String filteringTitle = URLDtRes.getString(URLDtRes.CSV_FILTER_TITLE);
             mFilteringPage = createPage(context, filteringTitle, true);
             if (mFilteringPage != null) {
                 setCanFinish(true);
@@ -106,7 +106,7 @@ public class CSVNodeWizardPageProvider extends NodeWizardPageAdapter {
                 setCanFinish(true);
             }
 
-            String propertiesTitle = URLDtRes.getString(114);
+            String propertiesTitle = URLDtRes.getString(URLDtRes.XML_XSL_DESC);
             mPropertiesPage = createPage(context, propertiesTitle, false);
         }
     }
@@ -187,7 +187,7 @@ public class CSVNodeWizardPageProvider extends NodeWizardPageAdapter {
             }
         }
         catch (Exception ex) {
-            MessageDialog.error(mPropertiesPanel, ex.getLocalizedMessage(), URLDtRes.getString(46), null);
+            MessageDialog.error(mPropertiesPanel, ex.getLocalizedMessage(), URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
         }
     }
 

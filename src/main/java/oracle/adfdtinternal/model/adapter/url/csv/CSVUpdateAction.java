@@ -25,11 +25,11 @@ class CSVUpdateAction extends AbstractAction {
     String dcName = null;
 
     public CSVUpdateAction(XmlContext nodeContext, Node node, String dcId) {
-        super(StringUtils.stripMnemonic(URLDtRes.getString(57)));
+        super(StringUtils.stripMnemonic(URLDtRes.getString(URLDtRes.PARAMETER_LABEL)));
         this.csvDefNode = node;
         dcName = dcId;
         int nCode =
-            StringUtils.getMnemonicKeyCode(URLDtRes.getString(57));
+            StringUtils.getMnemonicKeyCode(URLDtRes.getString(URLDtRes.PARAMETER_LABEL));
         putValue(Action.MNEMONIC_KEY, Integer.valueOf(nCode));
         setEnabled(true);
     }
@@ -66,7 +66,7 @@ class CSVUpdateAction extends AbstractAction {
                 metaDef.createDataControl(csvDef);
             }
         } catch (Throwable ex) {
-            MessageDialog.error(null, ex.getLocalizedMessage(), URLDtRes.getString(46), null);
+            MessageDialog.error(null, ex.getLocalizedMessage(), URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
         }
     }
 }

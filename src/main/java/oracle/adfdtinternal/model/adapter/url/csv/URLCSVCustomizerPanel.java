@@ -71,8 +71,8 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
         setBorder(new EmptyBorder(10, 10, 10, 10));
         String[] masterList =
         {
-            URLDtRes.getString(105),
-            URLDtRes.getString(107)
+            URLDtRes.getString(URLDtRes.CSV_ORDER_ORDERS),
+            URLDtRes.getString(URLDtRes.CSV_ORDER_ORDERBY)
         };
         list = new JList(masterList);
         list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -157,10 +157,10 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
                 connAttrs.put(nameAttr);
                 connAttrs.put(endpointAttr);
                 ChallengeAuthentication auth = null;
-                if  (authType.equalsIgnoreCase(URLDtRes.getString(37))) {
+                if  (authType.equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC))) {
                     auth = new ChallengeAuthentication(realm, false);
                 }
-                else if (authType.equalsIgnoreCase(URLDtRes.getString(38))) {
+                else if (authType.equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_DIGEST))) {
                     auth = new ChallengeAuthentication(realm, true);
                 }
                 if  (((userName != null) && (userName.trim().length() != 0)) &&
@@ -188,7 +188,7 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
                     if (resp.getStatusCode() >= 300) {
                         MessageDialog.error(connPanel,
                                             resp.getReasonLine(),
-                                            URLDtRes.getString(46),
+                                            URLDtRes.getString(URLDtRes.INVALID_CONNECTION),
                                             null);
                         return;
                     }
@@ -212,8 +212,8 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
                     metaDef.createDataControl(csvDef);
                 } else {
                     if (MessageDialog.confirm(connPanel,
-                                              URLDtRes.getString(100),
-                                              URLDtRes.getString(101),
+                                              URLDtRes.getString(URLDtRes.EDIT_CONNECTION_ENDPOINT),
+                                              URLDtRes.getString(URLDtRes.ENDPOINT_CHANGED),
                                               null)) {
                         Context ctx =
                             DTContext.getInstance().getConnectionContext();
@@ -231,18 +231,18 @@ public class URLCSVCustomizerPanel extends JPanel implements ListSelectionListen
         catch  (NamingException ex) {
             MessageDialog.error(connPanel,
                                 ex.getLocalizedMessage(),
-                                URLDtRes.getString(49),
+                                URLDtRes.getString(URLDtRes.CONNECTION_EXIST_MESSAGE),
                                 null);
         } catch (ConnectionException connEx) {
             MessageDialog.error(connPanel,
                                 connEx.getLocalizedMessage(),
-                                URLDtRes.getString(46),
+                                URLDtRes.getString(URLDtRes.INVALID_CONNECTION),
                                 null);
         }
         catch (Exception ex) {
             MessageDialog.error(connPanel,
                                 ex.getLocalizedMessage(),
-                                URLDtRes.getString(46),
+                                URLDtRes.getString(URLDtRes.INVALID_CONNECTION),
                                 null);
         }
     }

@@ -217,38 +217,38 @@ public class URLCSVFilterPanel extends JPanel
                         mFilterTable.setValueAt("dd/MMM/yy", currSelectedRow,currSelectedColumn + 3);
                         // String-only conditions are not valid for dates
                         if( val != null &&  
-                            (val.equalsIgnoreCase(URLDtRes.getString(78)) ||
-                          val.equalsIgnoreCase(URLDtRes.getString(79)) ||
-                          val.equalsIgnoreCase(URLDtRes.getString(80)) ||
-                          val.equalsIgnoreCase(URLDtRes.getString(81))  )
+                            (val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_CONTAINS)) ||
+                          val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTCONTAINS)) ||
+                          val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_STARTSWITH)) ||
+                          val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_ENDSWITH))  )
                            ) 
-                           mFilterTable.setValueAt(URLDtRes.getString(82), currSelectedRow, currSelectedColumn + 1);
+                           mFilterTable.setValueAt(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN), currSelectedRow, currSelectedColumn + 1);
                     }
                     else if(!datatype.equals("java.lang.String"))
                     {
                          mFilterTable.setValueAt("#,###,####", currSelectedRow, currSelectedColumn + 3);
                         // String-only conditions are not valid for numbers
                         if( val != null &&  
-                            (val.equalsIgnoreCase(URLDtRes.getString(78)) ||
-                          val.equalsIgnoreCase(URLDtRes.getString(79)) ||
-                          val.equalsIgnoreCase(URLDtRes.getString(80)) ||
-                          val.equalsIgnoreCase(URLDtRes.getString(81))  
+                            (val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_CONTAINS)) ||
+                          val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTCONTAINS)) ||
+                          val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_STARTSWITH)) ||
+                          val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_ENDSWITH))  
                            ))
-                           mFilterTable.setValueAt(URLDtRes.getString(82), currSelectedRow, currSelectedColumn + 1);
+                           mFilterTable.setValueAt(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN), currSelectedRow, currSelectedColumn + 1);
 
                     }
                     else
                     {
                         if(val != null &&
-                           (val.equalsIgnoreCase(URLDtRes.getString(82))           ||
-                            val.equalsIgnoreCase(URLDtRes.getString(83))        ||
-                            val.equalsIgnoreCase(URLDtRes.getString(84))    ||
-                            val.equalsIgnoreCase(URLDtRes.getString(85)) ||
-                            val.equalsIgnoreCase(URLDtRes.getString(86))          ||
-                            val.equalsIgnoreCase(URLDtRes.getString(87)) 
+                           (val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN))           ||
+                            val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHAN))        ||
+                            val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHANEQUALS))    ||
+                            val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHANEQUALS)) ||
+                            val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_EQUALS))          ||
+                            val.equalsIgnoreCase(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTEQUALS)) 
                             )
                            )
-                            mFilterTable.setValueAt(URLDtRes.getString(78), currSelectedRow, currSelectedColumn + 1);
+                            mFilterTable.setValueAt(URLDtRes.getString(URLDtRes.CSV_FILTER_CONTAINS), currSelectedRow, currSelectedColumn + 1);
                         mFilterTable.setValueAt(null, currSelectedRow ,currSelectedColumn+3);
                     }
 
@@ -452,24 +452,24 @@ public class URLCSVFilterPanel extends JPanel
         }
         
         mCondition     = new JComboBox();
-        mCondition.addItem(URLDtRes.getString(78));
-        mCondition.addItem(URLDtRes.getString(79));
-        mCondition.addItem(URLDtRes.getString(80));
-        mCondition.addItem(URLDtRes.getString(81));
-        mCondition.addItem(URLDtRes.getString(82));
-        mCondition.addItem(URLDtRes.getString(83));
-        mCondition.addItem(URLDtRes.getString(84));
-        mCondition.addItem(URLDtRes.getString(85));
-        mCondition.addItem(URLDtRes.getString(86));
-        mCondition.addItem(URLDtRes.getString(87));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_CONTAINS));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTCONTAINS));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_STARTSWITH));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_ENDSWITH));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHAN));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHANEQUALS));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHANEQUALS));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_EQUALS));
+        mCondition.addItem(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTEQUALS));
         mValue     = new JTextField();
         mFormat     = new JTextField();
 
 
-        String[] columnValues = { URLDtRes.getString(93),
-                                  URLDtRes.getString(94),
-                                  URLDtRes.getString(95),
-                                  URLDtRes.getString(96)
+        String[] columnValues = { URLDtRes.getString(URLDtRes.CSV_FILTER_TABLE_FIELDS),
+                                  URLDtRes.getString(URLDtRes.CSV_FILTER_TABLE_CONDS),
+                                  URLDtRes.getString(URLDtRes.CSV_FILTER_TABLE_VALUES),
+                                  URLDtRes.getString(URLDtRes.CSV_FILTER_TABLE_FORMATS)
         };
 
         mFilterModel = new DefaultTableModel(columnValues, 0);
@@ -485,15 +485,15 @@ public class URLCSVFilterPanel extends JPanel
         mFilterTable.getModel().addTableModelListener(this);
         
        
-        ResourceUtils.resButton(mMatchAll, URLDtRes.getString(72));
-        ResourceUtils.resButton(mMatchAny, URLDtRes.getString(73));
+        ResourceUtils.resButton(mMatchAll, URLDtRes.getString(URLDtRes.CSV_FILTER_MATCHALL));
+        ResourceUtils.resButton(mMatchAny, URLDtRes.getString(URLDtRes.CSV_FILTER_MATCHANY));
          
-        ResourceUtils.resButton(mRemoveBn, URLDtRes.getString(69));
-        ResourceUtils.resLabel(mConditionsLabel, mFilterTable, URLDtRes.getString(74));
-        ResourceUtils.resButton(mAddBn   , URLDtRes.getString(70));
-        ResourceUtils.resLabel(mFieldLabel, mField, URLDtRes.getString(75));
-        ResourceUtils.resLabel(mConditionLabel, mCondition, URLDtRes.getString(76));
-        ResourceUtils.resLabel(mValueLabel, mValue, URLDtRes.getString(77));
+        ResourceUtils.resButton(mRemoveBn, URLDtRes.getString(URLDtRes.CSV_REMOVEBN_LABEL));
+        ResourceUtils.resLabel(mConditionsLabel, mFilterTable, URLDtRes.getString(URLDtRes.CSV_FILTER_CONDITIONS));
+        ResourceUtils.resButton(mAddBn   , URLDtRes.getString(URLDtRes.CSV_ADDBN_LABEL));
+        ResourceUtils.resLabel(mFieldLabel, mField, URLDtRes.getString(URLDtRes.CSV_FILTER_FIELD));
+        ResourceUtils.resLabel(mConditionLabel, mCondition, URLDtRes.getString(URLDtRes.CSV_FILTER_CONDITION));
+        ResourceUtils.resLabel(mValueLabel, mValue, URLDtRes.getString(URLDtRes.CSV_FILTER_VALUE));
         ResourceUtils.resLabel(mFormatLabel, mFormat, "DataFormat");
 
         mRemoveBn.setEnabled(false);
@@ -550,7 +550,7 @@ public class URLCSVFilterPanel extends JPanel
         new Insets(0, 0, 0, 5), 0, 0));
 
         JWrappedLabel jLabel = new JWrappedLabel();
-        jLabel.setText(URLDtRes.getString(88));
+        jLabel.setText(URLDtRes.getString(URLDtRes.CSV_FILTER_DESC));
 
         add(jLabel,new GridBagConstraints(0, 0, 4, 1, 1.0, 0.0,
                     GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
@@ -600,16 +600,16 @@ public class URLCSVFilterPanel extends JPanel
                                 String condition = helper.getValue("Operator"); // operator is changed to its display text
                                 String conditionValue = helper.getValue("Value");
                                 String format   =    helper.getValue("DataFormat");
-                                if(condition.equals("=")) condition = URLDtRes.getString(86);
-                                    else  if(condition.equals("!="))condition = URLDtRes.getString(87);
-                                    else if(condition.equals(">=")) condition = URLDtRes.getString(85);
-                                    else if(condition.equals(">")) condition = URLDtRes.getString(83);
-                                    else if(condition.equals("<=")) condition =  URLDtRes.getString(84);
-                                    else if(condition.equals("<")) condition = URLDtRes.getString(82);
-                                    else if(condition.equals("contains")) condition = URLDtRes.getString(78);
-                                    else if(condition.equals("notContains")) condition =  URLDtRes.getString(79);
-                                    else if(condition.equals("startsWith")) condition = URLDtRes.getString(80);
-                                    else if(condition.equals("endsWith")) condition = URLDtRes.getString(81);
+                                if(condition.equals("=")) condition = URLDtRes.getString(URLDtRes.CSV_FILTER_EQUALS);
+                                    else  if(condition.equals("!="))condition = URLDtRes.getString(URLDtRes.CSV_FILTER_NOTEQUALS);
+                                    else if(condition.equals(">=")) condition = URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHANEQUALS);
+                                    else if(condition.equals(">")) condition = URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHAN);
+                                    else if(condition.equals("<=")) condition =  URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHANEQUALS);
+                                    else if(condition.equals("<")) condition = URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN);
+                                    else if(condition.equals("contains")) condition = URLDtRes.getString(URLDtRes.CSV_FILTER_CONTAINS);
+                                    else if(condition.equals("notContains")) condition =  URLDtRes.getString(URLDtRes.CSV_FILTER_NOTCONTAINS);
+                                    else if(condition.equals("startsWith")) condition = URLDtRes.getString(URLDtRes.CSV_FILTER_STARTSWITH);
+                                    else if(condition.equals("endsWith")) condition = URLDtRes.getString(URLDtRes.CSV_FILTER_ENDSWITH);
 
                                 //[ Add filtering details to the screen]
                                 String                   []   oRowValues;
@@ -642,23 +642,23 @@ public class URLCSVFilterPanel extends JPanel
     {
         JComboBox comboCond = new JComboBox();
         Vector conditions = new Vector();
-        conditions.add(URLDtRes.getString(78));
-        conditions.add(URLDtRes.getString(79));
-        conditions.add(URLDtRes.getString(80));
-        conditions.add(URLDtRes.getString(81));
-        conditions.add(URLDtRes.getString(82));
-        conditions.add(URLDtRes.getString(83));
-        conditions.add(URLDtRes.getString(84));
-        conditions.add(URLDtRes.getString(85));
-        conditions.add(URLDtRes.getString(86));
-        conditions.add(URLDtRes.getString(87));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_CONTAINS));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTCONTAINS));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_STARTSWITH));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_ENDSWITH));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHAN));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHANEQUALS));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHANEQUALS));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_EQUALS));
+        conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTEQUALS));
 
         for (int i = 0; i < conditions.size(); i++)
             comboCond.addItem(conditions.elementAt(i));
 
         column.setCellEditor(new DefaultCellEditor(comboCond));
         filterRenderer renderer = new filterRenderer(conditions);
-        renderer.setToolTipText(URLDtRes.getString(90));
+        renderer.setToolTipText(URLDtRes.getString(URLDtRes.CSV_FILTER_TIP));
         column.setCellRenderer(renderer);
     }
 
@@ -680,7 +680,7 @@ public class URLCSVFilterPanel extends JPanel
 
         column.setCellEditor(new DefaultCellEditor(comboxField));
         filterRenderer renderer = new filterRenderer(fieldNames);
-        renderer.setToolTipText(URLDtRes.getString(90));
+        renderer.setToolTipText(URLDtRes.getString(URLDtRes.CSV_FILTER_TIP));
         column.setCellRenderer(renderer);
     }
 
@@ -740,27 +740,27 @@ public class URLCSVFilterPanel extends JPanel
                               {
                                 if (datatype.equals("java.lang.String")) 
                                 {
-                                    conditions.add(URLDtRes.getString(78));
-                                    conditions.add(URLDtRes.getString(79));
-                                    conditions.add(URLDtRes.getString(80));
-                                    conditions.add(URLDtRes.getString(81));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_CONTAINS));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTCONTAINS));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_STARTSWITH));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_ENDSWITH));
                                     
                                 }
                                 else if(datatype.equals("java.util.Date")){
-                                    conditions.add(URLDtRes.getString(82));
-                                    conditions.add(URLDtRes.getString(83));
-                                    conditions.add(URLDtRes.getString(84));
-                                    conditions.add(URLDtRes.getString(85));
-                                    conditions.add(URLDtRes.getString(86));
-                                    conditions.add(URLDtRes.getString(87));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHAN));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHANEQUALS));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHANEQUALS));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_EQUALS));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTEQUALS));
                                 }
                                 else{
-                                    conditions.add(URLDtRes.getString(82));
-                                    conditions.add(URLDtRes.getString(83));
-                                    conditions.add(URLDtRes.getString(84));
-                                    conditions.add(URLDtRes.getString(85));
-                                    conditions.add(URLDtRes.getString(86));
-                                    conditions.add(URLDtRes.getString(87));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHAN));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHANEQUALS));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHANEQUALS));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_EQUALS));
+                                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTEQUALS));
                                 }
                               }
 
@@ -803,19 +803,19 @@ public class URLCSVFilterPanel extends JPanel
                Vector conditions = new Vector();
                if(datatype.equals("java.lang.String"))
                {
-                   conditions.add(URLDtRes.getString(78));        
-                   conditions.add(URLDtRes.getString(79)); 
-                   conditions.add(URLDtRes.getString(80));
-                   conditions.add(URLDtRes.getString(81));
+                   conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_CONTAINS));        
+                   conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTCONTAINS)); 
+                   conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_STARTSWITH));
+                   conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_ENDSWITH));
                }
                else 
                {
-                    conditions.add(URLDtRes.getString(82));           
-                    conditions.add(URLDtRes.getString(83)); 
-                    conditions.add(URLDtRes.getString(84));           
-                    conditions.add(URLDtRes.getString(85));           
-                    conditions.add(URLDtRes.getString(86));           
-                    conditions.add(URLDtRes.getString(87));           
+                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHAN));           
+                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHAN)); 
+                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_LESSTHANEQUALS));           
+                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_GREATERTHANEQUALS));           
+                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_EQUALS));           
+                    conditions.add(URLDtRes.getString(URLDtRes.CSV_FILTER_NOTEQUALS));           
                }
                return new filterRenderer(conditions);
             }

@@ -148,15 +148,15 @@ public class URLCSVPropertiesPanel extends JPanel {
                     if (statusCode == 401) {
                         // unauthorized
                         errorMessage =
-                             URLDtRes.getString(53);
+                             URLDtRes.getString(URLDtRes.AUTHENTICATION_REQUIRED);
                     } else if (statusCode == 404) {
                         // not found
                         errorMessage =
-                             URLDtRes.getString(54);
+                             URLDtRes.getString(URLDtRes.SOURCE_NOT_FOUND);
                     } else {
                         errorMessage = resp.getReasonLine();
                     }
-                    MessageDialog.error(this, errorMessage, URLDtRes.getString(46), null);
+                    MessageDialog.error(this, errorMessage, URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
                     urlConn.close();
                     urlConn.release();
                     return false;
@@ -171,7 +171,7 @@ public class URLCSVPropertiesPanel extends JPanel {
             urlConn.release();
             return true;
         } catch (Exception e) {
-             MessageDialog.error(this, e.getLocalizedMessage(), URLDtRes.getString(46), null);
+             MessageDialog.error(this, e.getLocalizedMessage(), URLDtRes.getString(URLDtRes.INVALID_CONNECTION), null);
 	           return false;
         }
     }
@@ -186,12 +186,12 @@ public class URLCSVPropertiesPanel extends JPanel {
         else
           mIsFirstRow.setSelectedItem("false");
 
-        ResourceUtils.resLabel(mConnNameLabel, mConnNameField, URLDtRes.getString(10));
-        ResourceUtils.resLabel(mDelimiterLabel, mDelimiterField, URLDtRes.getString(64));       
-        ResourceUtils.resLabel(mEncodingLabel, mEncodingField, URLDtRes.getString(66));
-        ResourceUtils.resLabel(mIsFirstRowLabel, mIsFirstRow, URLDtRes.getString(63));
-        ResourceUtils.resLabel(mQuoteCharLabel, mQuoteCharField, URLDtRes.getString(65));
-        ResourceUtils.resLabel(mSourceLabel, mSourceField, URLDtRes.getString(12));
+        ResourceUtils.resLabel(mConnNameLabel, mConnNameField, URLDtRes.getString(URLDtRes.CONNECTION_LABEL));
+        ResourceUtils.resLabel(mDelimiterLabel, mDelimiterField, URLDtRes.getString(URLDtRes.CSV_DELIMITERS));       
+        ResourceUtils.resLabel(mEncodingLabel, mEncodingField, URLDtRes.getString(URLDtRes.CSV_ENCODING));
+        ResourceUtils.resLabel(mIsFirstRowLabel, mIsFirstRow, URLDtRes.getString(URLDtRes.CSV_ISFIRSTROWASCOLUMNS));
+        ResourceUtils.resLabel(mQuoteCharLabel, mQuoteCharField, URLDtRes.getString(URLDtRes.CSV_TEXTQUALIFER));
+        ResourceUtils.resLabel(mSourceLabel, mSourceField, URLDtRes.getString(URLDtRes.CONNECTION_QUERY));
 
         mConnNameField.setText(mConnName);
         mDelimiterField.setText(mDelimiter);
@@ -200,7 +200,7 @@ public class URLCSVPropertiesPanel extends JPanel {
         mSourceField.setText(mUrlQuery);
         
         
-        add(new JLabel("<html>"+URLDtRes.getString(17)+"</html>"), 
+        add(new JLabel("<html>"+URLDtRes.getString(URLDtRes.DATASOURCE_TYPE_DESC)+"</html>"), 
             new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                    new Insets(0, 0, 5, 5), 0, 0));
         add(mConnNameLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,

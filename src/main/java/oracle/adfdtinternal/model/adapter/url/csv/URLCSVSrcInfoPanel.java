@@ -118,15 +118,15 @@ public class URLCSVSrcInfoPanel extends JPanel {
         mQualifier.addItem("'");
         mQualifier.addItem("{none}");
         
-        ResourceUtils.resButton(mIsFirstRowAsColumn, URLDtRes.getString(63));
+        ResourceUtils.resButton(mIsFirstRowAsColumn, URLDtRes.getString(URLDtRes.CSV_ISFIRSTROWASCOLUMNS));
        
         mIsFirstRowAsColumn.setSelected(true);
-        ResourceUtils.resLabel(mDelimiterLabel, mDelimiter.getEditor().getEditorComponent(), URLDtRes.getString(64));
-        ResourceUtils.resLabel(mQualifierLabel, mQualifier, URLDtRes.getString(65));
-        ResourceUtils.resLabel(mEncodingLabel, mEncoding, URLDtRes.getString(66));
+        ResourceUtils.resLabel(mDelimiterLabel, mDelimiter.getEditor().getEditorComponent(), URLDtRes.getString(URLDtRes.CSV_DELIMITERS));
+        ResourceUtils.resLabel(mQualifierLabel, mQualifier, URLDtRes.getString(URLDtRes.CSV_TEXTQUALIFER));
+        ResourceUtils.resLabel(mEncodingLabel, mEncoding, URLDtRes.getString(URLDtRes.CSV_ENCODING));
         
         JWrappedLabel headerLabel = new JWrappedLabel();
-        headerLabel.setText(URLDtRes.getString(67));
+        headerLabel.setText(URLDtRes.getString(URLDtRes.CSV_SOURCE_DESC));
         
         this.add(headerLabel,
                  new GridBagConstraints(0, 0, 2, 1, 1.0, 0, GridBagConstraints.CENTER,

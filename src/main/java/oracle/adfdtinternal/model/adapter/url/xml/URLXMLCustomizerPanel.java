@@ -76,8 +76,8 @@ public class URLXMLCustomizerPanel
     setBorder(new EmptyBorder(10, 10, 10, 10));
 
     String[] masterList =
-      {URLDtRes.getString(98),
-       URLDtRes.getString(114)};
+      {URLDtRes.getString(URLDtRes.EDIT_CONNECTION_TITLE),
+       URLDtRes.getString(URLDtRes.XML_XSL_DESC)};
     list = new JList(masterList);
     list.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     list.getSelectionModel().addListSelectionListener(this);
@@ -141,11 +141,11 @@ public class URLXMLCustomizerPanel
             connAttrs.put(endpointAttr);
   
             ChallengeAuthentication auth = null;
-            if (authType.equalsIgnoreCase(URLDtRes.getString(37)))
+            if (authType.equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_BASIC)))
             {
                auth = new ChallengeAuthentication(realm, false);
             }
-            else if (authType.equalsIgnoreCase(URLDtRes.getString(38)))
+            else if (authType.equalsIgnoreCase(URLDtRes.getString(URLDtRes.AUTH_TYPE_DIGEST)))
             {
                auth = new ChallengeAuthentication(realm, true);
             }
@@ -178,7 +178,7 @@ public class URLXMLCustomizerPanel
               {
                 MessageDialog.error(connPanel, 
                                     resp.getReasonLine(), 
-                                    URLDtRes.getString(46), 
+                                    URLDtRes.getString(URLDtRes.INVALID_CONNECTION), 
                                     null);
                 urlConn.close();
                 urlConn.release();
@@ -196,8 +196,8 @@ public class URLXMLCustomizerPanel
             {
               if (oldEndPoint.equals(endPoint) ||
                   MessageDialog.confirm(connPanel, 
-                                        URLDtRes.getString(100), 
-                                        URLDtRes.getString(101),
+                                        URLDtRes.getString(URLDtRes.EDIT_CONNECTION_ENDPOINT), 
+                                        URLDtRes.getString(URLDtRes.ENDPOINT_CHANGED),
                                         null)) 
               {
                 Context ctx =
@@ -214,19 +214,19 @@ public class URLXMLCustomizerPanel
    catch (NamingException ex)
    {
       MessageDialog.error(connPanel, ex.getLocalizedMessage(), 
-                        URLDtRes.getString(49), 
+                        URLDtRes.getString(URLDtRes.CONNECTION_EXIST_MESSAGE), 
                         null);
    }
    catch (ConnectionException event)
    {
       MessageDialog.error(connPanel, event.getLocalizedMessage(),
-                          URLDtRes.getString(46),
+                          URLDtRes.getString(URLDtRes.INVALID_CONNECTION),
                           null);
    }
    catch (Exception ex)
    {
       MessageDialog.error(connPanel, ex.getLocalizedMessage(),
-                          URLDtRes.getString(46),
+                          URLDtRes.getString(URLDtRes.INVALID_CONNECTION),
                           null);
    }
   }

@@ -54,7 +54,7 @@ public class URLXMLNodeCustomizer implements NodeCustomizer
         URLXMLCustomizerPanel customPanel = new URLXMLCustomizerPanel(mConnName, mDcId, n, bean);
         Component parent = Ide.getMainWindow();
         JEWTDialog dlg = JEWTDialog.createDialog(parent,
-                                                 URLDtRes.getString(27),
+                                                 URLDtRes.getString(URLDtRes.DATASOURCE_LABEL),
                                                  7);
         dlg.setContent(customPanel);
         HelpSystem.getHelpSystem().registerTopic((JComponent)dlg.getContent(),

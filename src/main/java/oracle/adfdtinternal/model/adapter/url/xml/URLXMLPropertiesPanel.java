@@ -83,23 +83,23 @@ public class URLXMLPropertiesPanel extends JPanel
         setLayout(new GridBagLayout());
         ResourceUtils.resLabel(mConnNameLabel, 
                                mConnNameField, 
-                               URLDtRes.getString(10));
+                               URLDtRes.getString(URLDtRes.CONNECTION_LABEL));
         ResourceUtils.resLabel(mRootElementLabel, 
                                mRootElementField, 
-                               URLDtRes.getString(141));
+                               URLDtRes.getString(URLDtRes.ROOT_ELEMENT_LABEL));
         ResourceUtils.resLabel(mSourceLabel, 
                                mSourceField, 
-                               URLDtRes.getString(12));
+                               URLDtRes.getString(URLDtRes.CONNECTION_QUERY));
         ResourceUtils.resLabel(mTransformerLabel, 
                                mTransformerField, 
-                               URLDtRes.getString(112));
+                               URLDtRes.getString(URLDtRes.XML_XSL_LABEL));
 
         mConnNameField.setText(mConnName);
         mRootElementField.setText(mRootElement);
         mTransformerField.setText(mXSLLoc);
         mSourceField.setText(mUrlQuery);
 
-        add(new JLabel("<html>"+URLDtRes.getString(115)+"</html>"), 
+        add(new JLabel("<html>"+URLDtRes.getString(URLDtRes.XML_XSD_DESC)+"</html>"), 
             new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0, 
                                    GridBagConstraints.CENTER, 
                                    GridBagConstraints.BOTH, 

@@ -83,14 +83,14 @@ public class URLXMLSrcInfoPanel extends JPanel
   {
     setLayout(new GridBagLayout());
     
-    ResourceUtils.resLabel(mXSLLabel, mXSLField, URLDtRes.getString(112));  
-    ResourceUtils.resLabel(mXSDLabel, mXSDField, URLDtRes.getString(113));
+    ResourceUtils.resLabel(mXSLLabel, mXSLField, URLDtRes.getString(URLDtRes.XML_XSL_LABEL));  
+    ResourceUtils.resLabel(mXSDLabel, mXSDField, URLDtRes.getString(URLDtRes.XML_XSD_LABEL));
     
     // XSD validation is off by default
-    ResourceUtils.resButton(mIsValidateXML, URLDtRes.getString(121)); 
+    ResourceUtils.resButton(mIsValidateXML, URLDtRes.getString(URLDtRes.XML_ISVALIDATE)); 
     mIsValidateXML.setSelected(false);
     
-    add(new JLabel("<html>"+URLDtRes.getString(114)+"</html>"),
+    add(new JLabel("<html>"+URLDtRes.getString(URLDtRes.XML_XSL_DESC)+"</html>"),
                     new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0
                                           ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, 
                                            new Insets(0, 0, 5, 5), 0, 0));
@@ -110,7 +110,7 @@ public class URLXMLSrcInfoPanel extends JPanel
     add(mIsValidateXML, new GridBagConstraints(0, 3, 2, 1, 0.0, 0.0
                                          ,GridBagConstraints.WEST, GridBagConstraints.NONE, 
                                           new Insets(10, 20, 0, 0), 0, 0));
-    add(new JLabel("<html>"+URLDtRes.getString(137)+"</html>"),
+    add(new JLabel("<html>"+URLDtRes.getString(URLDtRes.XML_ISVALIDATE_NOTE)+"</html>"),
                     new GridBagConstraints(0, 4, 2, 1, 0.0, 0.0
                                           ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, 
                                            new Insets(5, 40, 0, 0), 0, 0));
