@@ -71,15 +71,14 @@ public class JdxPKURLAddin extends JdxBaseAddin
 
     int count = 1;
 
-    StringBuffer newDcString = new StringBuffer(defaultName);
     String dcName;
 
-    MetaDef mDef = new MetaDef("jdev");
+    MetaDef metaDef = new MetaDef("jdev");
 
     // Find the first numbered name without an existing definition
-    for (dcName = new StringBuffer().append(newDcString).append(Integer.toString(count)).toString();
-         mDef.getDataControlDefinition(dcName) != null;
-         dcName = new StringBuffer().append(newDcString).append(Integer.toString(count)).toString())
+    for (dcName = defaultName + count;
+         metaDef.getDataControlDefinition(dcName) != null;
+         dcName = defaultName + count)
     {
       count++;
     }
@@ -90,7 +89,7 @@ public class JdxPKURLAddin extends JdxBaseAddin
     {
       try
       {
-        mDef.createDataControl(urlDCWizard.getDCDefinition());
+        metaDef.createDataControl(urlDCWizard.getDCDefinition());
       }
       catch (Exception e)
       {

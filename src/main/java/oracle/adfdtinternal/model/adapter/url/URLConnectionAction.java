@@ -57,7 +57,8 @@ public class URLConnectionAction extends AbstractAction {
     
     public void actionPerformed(ActionEvent event) {
         EditConnectionPanel connPanel = new EditConnectionPanel(connName);
-        JEWTDialog jEwtDialog = JEWTDialog.createDialog(Ide.getMainWindow(), URLDtRes.getString(URLDtRes.EDIT_CONNECTION_TITLE), 7);
+        JEWTDialog jEwtDialog = JEWTDialog.createDialog(Ide.getMainWindow(), URLDtRes.getString(URLDtRes.EDIT_CONNECTION_TITLE),
+                                                        JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL | JEWTDialog.BUTTON_HELP);
         jEwtDialog.setContent(connPanel);
         HelpSystem.getHelpSystem().registerTopic((JComponent)jEwtDialog.getContent(), "f1_editurlconnection_html");
              

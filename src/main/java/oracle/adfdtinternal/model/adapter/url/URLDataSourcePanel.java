@@ -136,7 +136,6 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
                 if( authScheme != null ) {
                     Map credentials = authScheme.getCredentials();
                     String username = (String)credentials.get("username");
-                    String password = (String)credentials.get("password");
                     mUserNameField.setText(username);
                 }
             }
@@ -296,15 +295,14 @@ public class URLDataSourcePanel extends JPanel implements ItemListener {
                         String name = pair.getName();
                         mURLConnName.addItem(name);
                     }
-                    System.out.print((new StringBuffer(String.valueOf(pair.getName()))).append(" (type ").toString());
-                    System.out.println((new StringBuffer(String.valueOf(pair.getClassName()))).append(")").toString());
+                    System.out.print(pair.getName() + " (type ");
+                    System.out.println(pair.getClassName() + ")");
                 }
             }
         } catch (Exception ex) {
             System.out.println( ex.getLocalizedMessage());
         }
         
-        mURLConnName.getItemCount();
         return;
     }
 

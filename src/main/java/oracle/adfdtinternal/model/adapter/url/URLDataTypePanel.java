@@ -59,7 +59,6 @@ public class URLDataTypePanel extends JPanel implements ItemListener {
     }
     
     public void itemStateChanged(ItemEvent evt) {
-        evt.getSource();
         JPanel oldInfoPanel = mSrcInfoPanel;
         
         // get datatype.

@@ -88,12 +88,7 @@ public class CSVCharsetEncoding {
      * @return String Display Name for the encoding.
      */
      public String getDisplayName(String encoding){
-       
-       String dispName = (String) null;
-       dispName = m_props.getProperty(encoding);
-
-       return dispName;
-       
+       return m_props.getProperty(encoding);
     }
 
     /**

@@ -24,7 +24,7 @@ public class CSVContextualProvider implements ContextualActionProvider {
         try {
             context.getModel().acquireReadLock();
             // navigate to the csv def.
-            Node csvDefNode = (Node)node.getFirstChild().getFirstChild();
+            Node csvDefNode = node.getFirstChild().getFirstChild();
 
             NamedNodeMap nodeAttrs = csvDefNode.getAttributes();
             String dcName = nodeAttrs.getNamedItemNS(null,"ConnectionName").getNodeValue();
@@ -40,10 +40,10 @@ public class CSVContextualProvider implements ContextualActionProvider {
             String dcDispName = nodeAttrs.getNamedItemNS(null,"id").getNodeValue();
             if (bean != null){
                 Iterator it = bean.getMethodAccessors().iterator();
-                JUDTMethod mAcc;
+                JUDTMethod methodAccessor;
                 while (it.hasNext()){
-                  mAcc = (JUDTMethod) it.next();
-                   beanClass = mAcc.getBeanClass();
+                  methodAccessor = (JUDTMethod) it.next();
+                   beanClass = methodAccessor.getBeanClass();
                 }
             }
             

@@ -49,11 +49,11 @@ class CSVFilteringAction  extends AbstractAction {
 
     public void actionPerformed(ActionEvent e) {
         if (bean != null && bean.getProject() != null) {
-            Object methodAccessor = null;
             URLCSVFilterPanel urlCSVPanel = new URLCSVFilterPanel(bean, mFilterType, csvDefNode);
             JEWTDialog url_dialog;
             url_dialog =
-                    JEWTDialog.createDialog(Ide.getMainWindow(), URLDtRes.getString(URLDtRes.CSV_FILTER_TITLE), 7);
+                    JEWTDialog.createDialog(Ide.getMainWindow(), URLDtRes.getString(URLDtRes.CSV_FILTER_TITLE),
+                                            JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL | JEWTDialog.BUTTON_HELP);
             url_dialog.setContent(urlCSVPanel);
             
             HelpSystem.getHelpSystem().registerTopic( 

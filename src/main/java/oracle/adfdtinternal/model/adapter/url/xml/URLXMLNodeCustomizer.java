@@ -55,7 +55,7 @@ public class URLXMLNodeCustomizer implements NodeCustomizer
         Component parent = Ide.getMainWindow();
         JEWTDialog dlg = JEWTDialog.createDialog(parent,
                                                  URLDtRes.getString(URLDtRes.DATASOURCE_LABEL),
-                                                 7);
+                                                 JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL | JEWTDialog.BUTTON_HELP);
         dlg.setContent(customPanel);
         HelpSystem.getHelpSystem().registerTopic((JComponent)dlg.getContent(),
                                                 "f1_editurlconnection_html");
