@@ -329,7 +329,7 @@ public class URLDCWizard implements WizardListener {
                             }
                         }
                         
-                        HTTPResponse invokeResp = (HTTPResponse)con.Get(tmp);
+                        HTTPResponse invokeResp = con.Get(tmp);
                         
                         int sCode = invokeResp.getStatusCode();
                         if (sCode >= 300) {
@@ -505,7 +505,7 @@ public class URLDCWizard implements WizardListener {
                         Object inter = invokeCtx.getInteraction ();
                         if (inter instanceof HTTPConnection) {
                             con = (HTTPConnection)inter;
-                            invokeResp = (HTTPResponse)con.Get(tmp);
+                            invokeResp = con.Get(tmp);
                             
                             int sCode = invokeResp.getStatusCode();
                             if (sCode >= 300) {
@@ -672,7 +672,7 @@ public class URLDCWizard implements WizardListener {
                 if (inter instanceof HTTPConnection) {
                     HTTPConnection con = (HTTPConnection)inter;                        
                         
-                    HTTPResponse invokeResp = (HTTPResponse) con.Get(tmp);
+                    HTTPResponse invokeResp = con.Get(tmp);
                         
                     int sCode = invokeResp.getStatusCode();
                     if (sCode >= 300) {
@@ -725,7 +725,7 @@ public class URLDCWizard implements WizardListener {
                 if (inter instanceof HTTPConnection) {
                     HTTPConnection con = (HTTPConnection)inter;                        
                         
-                    HTTPResponse invokeResp = (HTTPResponse) con.Get(tmp);
+                    HTTPResponse invokeResp = con.Get(tmp);
                         
                     int sCode = invokeResp.getStatusCode();
                     if (sCode >= 300) {
