@@ -156,13 +156,13 @@ public abstract class CreationState implements TopLinkADFConstants {
     // Store the ExternalType objects that were selected by the user - this is the
     // primary way that the data model is communicated between the UI and the
     // creation process
-    public void setSelectedExternalClasses(java.util.List selectedExternalClasses) {
+    public void setSelectedExternalClasses(List selectedExternalClasses) {
         this.selectedExternalClasses = selectedExternalClasses;
     }
     
     // get the List of ExternalTypes that were selected - if no settings
     // have been chosen initialize with the resynch values
-    public java.util.List getSelectedExternalClasses() {
+    public List getSelectedExternalClasses() {
         if(selectedExternalClasses == null)
             initializeSelectedExternalClasses();
         return selectedExternalClasses;

@@ -34,7 +34,7 @@ public final class MapCreationState extends CreationState {
     }
     
     // only the single wrapped project context
-    public java.util.Iterator toplinkProjectContexts() {
+    public Iterator toplinkProjectContexts() {
         return Collections.singleton(getTopLinkContext()).iterator();
     }
     

@@ -55,10 +55,9 @@ public class SessionsCreationState extends CreationState {
     
     // if no session name or no map container for it then return a NullIterator
     public Iterator toplinkProjectContexts() {
-        String realName = sessionName;
-        if (realName == null)
+        if (sessionName == null)
             return NullIterator.instance();
-        TopLinkMapContainer container = getTopLinkSessionsContext().getTopLinkSessions().getMapContainer(realName);
+        TopLinkMapContainer container = getTopLinkSessionsContext().getTopLinkSessions().getMapContainer(sessionName);
         if (container == null)
             return NullIterator.instance();
         return container.toplinkProjectContexts();
@@ -67,9 +66,8 @@ public class SessionsCreationState extends CreationState {
     // sessionName + "TLsessionsDataControl"
     public String createDataControlName() {
         StringBuffer temp = new StringBuffer();
-        String  realName = sessionName;
         // append the string
-        temp.append(realName);
+        temp.append(sessionName);
         // now add the data control string
         temp.append("TLsessionsDataControl");
         return temp.toString();

@@ -462,12 +462,8 @@ public class TopLinkDataControlProvider extends BeanDataControlProvider implemen
 
     private void addPersistMethodDef(StructureDef rootstrdef)
     {
-        Class objClsRef = objectClass;
-        if (objClsRef == null){objClsRef = loadClass("java.lang.Object"); objectClass = objClsRef;}
-        MethodDef persistMeth = new MethodDef("persist", rootstrdef, objClsRef.getName());
-        objClsRef = objectClass;
-        if (objClsRef == null){objClsRef = loadClass("java.lang.Object"); objectClass = objClsRef;} 
-        persistMeth.addParameter("entity", objClsRef.getName());
+        MethodDef persistMeth = new MethodDef("persist", rootstrdef, Object.class.getName());
+        persistMeth.addParameter("entity", Object.class.getName());
         rootstrdef.addMethod(persistMeth);
     }
    
@@ -483,7 +479,7 @@ public class TopLinkDataControlProvider extends BeanDataControlProvider implemen
         for (int i = 0, limit = extClasses.size(); i < limit; i++) 
         {
             String clsName = (String)extClasses.get(i);
-            MWMappingDescriptor desc = (MWMappingDescriptor)className_descMap.get(clsName);
+            MWMappingDescriptor desc = className_descMap.get(clsName);
             if (!desc.isClassDescriptor())
                 continue;
             MWClassDescriptor classDesc = (MWClassDescriptor)desc;
@@ -706,7 +702,7 @@ public class TopLinkDataControlProvider extends BeanDataControlProvider implemen
         while(iter.hasNext())
         {
             String className = (String)iter.next();
-            MWMappingDescriptor desc = (MWMappingDescriptor)className_descriptorMap.get(className);
+            MWMappingDescriptor desc = className_descriptorMap.get(className);
 
             StructureDef strdef = (StructureDef)className_StructDefMap.get(className);
           
@@ -766,16 +762,6 @@ public class TopLinkDataControlProvider extends BeanDataControlProvider implemen
                     strdef.addAttribute(new AttributeDef(name, strdef, clazzAttrType, isReadOnly, map.isPrimaryKeyMapping()));
                 }
             }
-        }
-    }
-
-    private static Class objectClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException exc) {
-            throw new NoClassDefFoundError(exc.getMessage());
         }
     }
 
