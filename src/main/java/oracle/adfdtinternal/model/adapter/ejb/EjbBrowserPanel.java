@@ -57,15 +57,9 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
   private Object _currSelection;
   private Set _seenPathEntries;
 
-  /**
-   * Cached EjbJarNode class, loaded lazily by name in
-   * {@link EjbBrowserPanel#_addSessionNodes}.
-   */
-  private static Class ejbJarNodeClass;
-
   private void initFields() {
     _rootNode =
-      new DefaultMutableTreeNode(EjbDataControlArb.getString(8));
+      new DefaultMutableTreeNode(EjbDataControlArb.getString(EjbDataControlArb.EJB_BROWSER_EJB21_ROOT));
     _treeModel = new DefaultTreeModel(_rootNode);
     _tree = new JTree(_treeModel);
     _seenPathEntries = new HashSet();
@@ -123,7 +117,7 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
   }
 
   public void onEntry(TraversableContext context) {
-    if (context.getDirection() != 1) {
+    if (context.getDirection() != TraversableContext.FORWARD_TRAVERSAL) {
       return;
     }
 
@@ -172,7 +166,7 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
       }
     } else {
       // No EJBs found.
-      _rootNode.setUserObject(EjbDataControlArb.getString(9));
+      _rootNode.setUserObject(EjbDataControlArb.getString(EjbDataControlArb.EJB_BROWSER_EJB21_NO_EJBS));
     }
 
     if (_currSelection == null) {
@@ -188,7 +182,7 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
   private void _addProjectNodes(TraversableContext context, Project project) {
     ProjectContent projectContent = ProjectContent.getInstance(project);
     ContentSet contentSet = projectContent.getAllContents();
-    _addSessionNodes(EjbDataControlArb.getString(10),
+    _addSessionNodes(EjbDataControlArb.getString(EjbDataControlArb.EJB_BROWSER_PROJ_CONTENT_SET),
                      contentSet.getAllRootDirs(), context);
 
     JProjectLibraries projLib = JProjectLibraries.getInstance(project);
@@ -198,7 +192,7 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
       for (int i = 0; i < libraries.length; i++) {
         // Make entry in tree.
         String currRootEntry =
-          EjbDataControlArb.format(11,
+          EjbDataControlArb.format(EjbDataControlArb.EJB_BROWSER_LIBRARY_ENTRY,
                                    libraries[i].getShortLabel());
         URLPath path = libraries[i].getSourcePath();
         path.add(libraries[i].getClassPath());
@@ -236,16 +230,8 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
         }
 
         try {
-          Class retClass;
-          if (ejbJarNodeClass == null) {
-            retClass = classForName("oracle.jdeveloper.xml.j2ee.ejb.EjbJarNode");
-            ejbJarNodeClass = retClass;
-          } else {
-            retClass = ejbJarNodeClass;
-          }
-
           node =
-              (EjbJarNode)NodeFactory.findOrCreate(retClass, ejbJarURL);
+              (EjbJarNode)NodeFactory.findOrCreate(EjbJarNode.class, ejbJarURL);
 
           if (node == null) {
             continue;
@@ -305,14 +291,6 @@ public final class EjbBrowserPanel extends DefaultTraversablePanel
   }
 
   private String getDialogTitle() {
-    return EjbDataControlArb.getString(12);
-  }
-
-  static Class classForName(String className) {
-      try {
-          return Class.forName(className);
-      } catch (ClassNotFoundException ex) {
-          throw new NoClassDefFoundError(ex.getMessage());
-      }
+    return EjbDataControlArb.getString(EjbDataControlArb.EJB_BROWSER_TITLE);
   }
 }

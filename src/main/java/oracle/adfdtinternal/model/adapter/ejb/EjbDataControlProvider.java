@@ -317,8 +317,8 @@ public class EjbDataControlProvider extends BeanDataControlProvider implements D
                             public void run()
                             {
                               MessageDialog.information(null,
-                                EjbDataControlArb.getString(0),
-                                EjbDataControlArb.getString(1), null);
+                                EjbDataControlArb.getString(EjbDataControlArb.EMBEDDED_OC4J_CLIENT_MSG),
+                                EjbDataControlArb.getString(EjbDataControlArb.EMBEDDED_OC4J_CLIENT_MSG_TITLE), null);
                             }
                           });
                       }

@@ -72,13 +72,13 @@ public final class EjbDataControlWizard extends Wizard
     addWelcomePage(steps);
     addPanel(steps, "oracle.adfdtinternal.model.adapter.ejb.EjbBrowserPanel",
              "f1_ejbdc_browser_page_html",
-             EjbDataControlArb.getString(13));
+             EjbDataControlArb.getString(EjbDataControlArb.EJB_DC_WIZ_CHOOSE_EJB));
     addPanel(steps, "oracle.adfdtinternal.model.adapter.ejb.EjbInterfaceChooser",
              "f1_ejbdc_interface_chooser_page_html",
-             EjbDataControlArb.getString(14));
+             EjbDataControlArb.getString(EjbDataControlArb.EJB_DC_WIZ_CHOOSE_EJB_BUS_IFACE));
     addFinishPage(steps, "oracle.adfdtinternal.model.adapter.ejb.EjbFinishPanel",
                   "f1_ejbdc_finish_page_html",
-                  EjbDataControlArb.getString(15));
+                  EjbDataControlArb.getString(EjbDataControlArb.EJB_DC_WIZ_FINISH));
     FSM fsm = FSMBuilder.newFSM(_getTraversableSteps(steps));
 
     FSMWizard wizard = new FSMWizard(fsm, _namespace);
@@ -101,7 +101,7 @@ public final class EjbDataControlWizard extends Wizard
    */
   public String getShortLabel()
   {
-    return EjbDataControlArb.getString(20);
+    return EjbDataControlArb.getString(EjbDataControlArb.EJB_DC_GALLERY_WIZ_TITLE);
   }
 
   /**
@@ -141,11 +141,11 @@ public final class EjbDataControlWizard extends Wizard
   {
     Class[] params = new Class[4];
     for (int i=0; i<4; i++)
-      params[i] = classForName("java.lang.String");
+      params[i] = String.class;
     Object[] paramValues = new Object[4];
-    paramValues[0] = EjbDataControlArb.getString(16);
-    paramValues[1] = EjbDataControlArb.getString(17);
-    paramValues[2] = EjbDataControlArb.getString(18);
+    paramValues[0] = EjbDataControlArb.getString(EjbDataControlArb.EJB_DC_WIZ_TITLE);
+    paramValues[1] = EjbDataControlArb.getString(EjbDataControlArb.EJB_DC_WIZ_WELCOME_TEXT);
+    paramValues[2] = EjbDataControlArb.getString(EjbDataControlArb.EJB_DC_WIZ_DESCRIPTION_TEXT);
     paramValues[3] = WELCOME_KEY;
     if (addPanel(steps, "oracle.ide.wizard.WelcomePanel",
                  "f1_ejbdc_wizard_welcome_html", null, params, paramValues))
@@ -160,9 +160,9 @@ public final class EjbDataControlWizard extends Wizard
                                 String helpID, String title)
   {
     Class[] params = new Class[1];
-    params[0] = classForName("java.lang.String");
+    params[0] = String.class;
     Object[] paramValues = new Object[1];
-    paramValues[0] = EjbDataControlArb.getString(19);
+    paramValues[0] = EjbDataControlArb.getString(EjbDataControlArb.EJB_DC_WIZ_HEADER_SUMMARY);
     if (addPanel(steps, finishPanel, helpID, title, params, paramValues))
     {
       _hasFinishPage = true;
@@ -219,17 +219,5 @@ public final class EjbDataControlWizard extends Wizard
   private Step[] _getTraversableSteps(List steps)
   {
     return (Step[])steps.toArray(new Step[steps.size()]);
-  }
-
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -182,9 +182,7 @@ public final class EjbInterfaceChooser extends DefaultTraversablePanel implement
     }
 
     private String getDialogTitle() {
-        String title = EjbDataControlArb.getString(EjbDataControlArb.EJB_IFACE_CHOOSER_TITLE);
-
-        return title;
+        return EjbDataControlArb.getString(EjbDataControlArb.EJB_IFACE_CHOOSER_TITLE);
     }
 
     // ---- NAMESPACE
@@ -201,8 +199,7 @@ public final class EjbInterfaceChooser extends DefaultTraversablePanel implement
             "INTERFACE_NAME";
 
     public static EjbEngine getEjbEngine(Namespace namespace) {
-        Object o = namespace.get(EJB_ENGINE);
-        return ((EjbEngine)o);
+        return (EjbEngine)namespace.get(EJB_ENGINE);
     }
 
     public static void setEjbEngine(Namespace namespace, EjbEngine ejbEngine) {
@@ -210,8 +207,7 @@ public final class EjbInterfaceChooser extends DefaultTraversablePanel implement
     }
 
     public static Session getSession(Namespace namespace) {
-        Object o = namespace.get(SESSION);
-        return ((Session)o);
+        return (Session)namespace.get(SESSION);
     }
 
     public static void setSession(Namespace namespace, Session session) {
@@ -219,31 +215,23 @@ public final class EjbInterfaceChooser extends DefaultTraversablePanel implement
     }
 
     public static int getEjbVersionId(Namespace namespace) {
-        Object o = namespace.get(EJB_VERSION_ID);
-        int ejbVersionId = ((Integer)o).intValue();
-        return ejbVersionId;
+        return ((Integer)namespace.get(EJB_VERSION_ID)).intValue();
     }
 
     public static void setEjbVersionId(Namespace namespace, int ejbVersionId) {
-        Integer versionId = new Integer(ejbVersionId);
-        namespace.put(EJB_VERSION_ID, versionId);
+        namespace.put(EJB_VERSION_ID, new Integer(ejbVersionId));
     }
 
     public static int getInterfaceType(Namespace namespace) {
-        Object o = namespace.get(INTERFACE_TYPE);
-        int interfaceType = ((Integer)o).intValue();
-        return interfaceType;
+        return ((Integer)namespace.get(INTERFACE_TYPE)).intValue();
     }
 
     public static void setInterfaceType(Namespace namespace, int interfaceType) {
-        Integer iType = new Integer(interfaceType);
-        namespace.put(INTERFACE_TYPE, iType);
+        namespace.put(INTERFACE_TYPE, new Integer(interfaceType));
     }
 
     public static String getInterfaceName(Namespace namespace) {
-        Object o = namespace.get(INTERFACE_NAME);
-        String interfaceName = (String)o;
-        return interfaceName;
+        return (String)namespace.get(INTERFACE_NAME);
     }
 
     public static void setInterfaceName(Namespace namespace, String interfaceName) {

@@ -99,22 +99,7 @@ public final class EjbDataControlArb_ja extends ArrayResourceBundle
     return resources.formatImpl(id, arg1, arg2, arg3);
   }
 
-    static Class classForName( String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch( ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError( ex.getMessage());
-        }
-    }
-
-  // Cached base bundle class, resolved lazily
-  private static Class ejbDataControlArbClass;
-
-  private static final ArrayResourceBundle resources = (ArrayResourceBundle)BundleLoader.getBundle(ejbDataControlArbClass == null ? (ejbDataControlArbClass = classForName( "oracle.adfdtinternal.model.adapter.ejb.resource.EjbDataControlArb") ).getName() : ejbDataControlArbClass.getName(), ejbDataControlArbClass == null ? (ejbDataControlArbClass = classForName( "oracle.adfdtinternal.model.adapter.ejb.resource.EjbDataControlArb") ).getClassLoader() : ejbDataControlArbClass.getClassLoader());
+  private static final ArrayResourceBundle resources = (ArrayResourceBundle)BundleLoader.getBundle(EjbDataControlArb.class.getName(), EjbDataControlArb.class.getClassLoader());
 
   private static final Object[] contents = 
   {
