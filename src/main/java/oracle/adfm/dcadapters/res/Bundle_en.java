@@ -1,5 +1,5 @@
 package oracle.adfm.dcadapters.res;
 
-public class Bundle_en extends oracle.adfm.dcadapters.res.Bundle {
+public class Bundle_en extends Bundle {
 
 }

@@ -101,8 +101,7 @@ public class BeanDataControlProviderImpl extends BeanDataControlProvider
    * object
    */
   public boolean canCreateDefinition(Object source) {
-    boolean canCreate = isBeanSource(source);
-    return canCreate;
+    return isBeanSource(source);
   }
 
   /**

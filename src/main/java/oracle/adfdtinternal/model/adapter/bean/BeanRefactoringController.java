@@ -76,8 +76,7 @@ public class BeanRefactoringController extends RenameController {
    */
   public boolean update(IdeAction action, Context context) {
 
-    boolean canHandle = false;
-    return canHandle;
+    return false;
   }
 
 
